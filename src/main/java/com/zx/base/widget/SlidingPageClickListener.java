@@ -1,0 +1,24 @@
+package com.zx.base.widget;
+
+import android.view.View;
+
+/**
+ * On click, moves the page's viewPager to the index fixed at construction.
+ */
+class SlidingPageClickListener
+	implements View.OnClickListener
+{
+	final SlidingPage page;
+	private int pageIndex = 0;
+
+	public SlidingPageClickListener(SlidingPage paramSlidingPage, int paramInt)
+	{
+		this.page = paramSlidingPage;
+		this.pageIndex = paramInt;
+	}
+
+	public void onClick(View paramView)
+	{
+		this.page.viewPager.setCurrentItem(this.pageIndex);
+	}
+}

@@ -1,0 +1,7 @@
+package com.zx.base.widget;
+
+/**
+ * Declares no members.
+ */
+class WidgetPlaceholder {
+}

@@ -1,0 +1,40 @@
+package com.zx.liaochengfc.ctrl;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.zx.liaochengfc.app.TradeApp;
+import com.zx.liaochengfc.ctrl.index4.ProductInfoActivity;
+import com.zx.liaochengfc.model.ProductInfo;
+
+class SearchItemClickListener implements AdapterView.OnItemClickListener {
+
+	final SearchActivity activity;
+	
+	SearchItemClickListener(SearchActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * position indexes activity.results. The product screen opens only while app.loaded is true.
+	 * Otherwise a toast reports that the network connection is down.
+	 */
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		
+		TradeApp app = (TradeApp)activity.getApplicationContext();
+		if( app.loaded ) {	// Product Info
+			Intent intent = new Intent(activity, ProductInfoActivity.class);
+			intent.putExtra("productID", ((ProductInfo)activity.results.get(position)).getId());
+			activity.startActivity(intent);
+		} else {
+			Toast toast = Toast.makeText(activity, "网络连接断开，请检查网络", Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.zx.liaochengfc.ctrl.index1;
+
+import com.zx.base.widget.LoadMoreCallback;
+
+class LoadMoreListener implements LoadMoreCallback {
+	final NewsFragment fragment;
+	 
+	 LoadMoreListener( NewsFragment paramNewsFragment)
+	 {
+	     this.fragment = paramNewsFragment;
+	 }
+	 
+	 public void onLoadMore()
+	 {
+		 // The page advances before loading, so each request asks for the next page of the current
+		 // typeId.
+		 this.fragment.currentPage = (1 + this.fragment.currentPage);
+		 NewsFragment.loadNews( this.fragment,  this.fragment.typeId);
+	 }
+}

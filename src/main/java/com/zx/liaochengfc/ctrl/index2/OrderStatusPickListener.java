@@ -1,0 +1,24 @@
+package com.zx.liaochengfc.ctrl.index2;
+
+import com.zx.base.widget.ItemClickListener;
+
+/**
+ * childPosition indexes productCodes and productNames in parallel, so both arrays must stay
+ * aligned.
+ */
+class OrderStatusPickListener implements ItemClickListener {
+	final OrderStatusClickListener parent;
+	
+	OrderStatusPickListener(OrderStatusClickListener parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public void onItemClick(String parentListId, String childListId,
+			int parentPosition, final int childPosition) {
+		parent.parent.activity.modifyState(parent.parent.activity.tradeApp.productCodes[childPosition]);
+		// The label is updated right after modifyState is called, without waiting for a reply.
+		parent.parent.activity.statusView.setText(
+				parent.parent.activity.tradeApp.productNames[childPosition]);
+	}
+}

@@ -1,0 +1,35 @@
+package com.zx.liaochengfc.ctrl.index2;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.zx.base.net.ResponseCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Forwards a successful reply to handleSubmitResult. On failure it dismisses the dialog shown in
+ * onClick and shows an error toast.
+ */
+class SupplyToBuyCallback implements ResponseCallback {
+	final SupplyToBuyActivity activity;
+
+	SupplyToBuyCallback(SupplyToBuyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure(Throwable error) {
+		activity.progressDialog.dismiss();
+		Toast toast = Toast.makeText(activity, "错误", Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
+
+	}
+
+	@Override
+	public void onSuccess(JSONObject response) {
+		activity.handleSubmitResult(response);
+	}
+
+}

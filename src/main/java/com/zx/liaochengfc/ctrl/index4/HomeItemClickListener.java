@@ -1,0 +1,36 @@
+package com.zx.liaochengfc.ctrl.index4;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.zx.liaochengfc.app.TradeApp;
+import com.zx.liaochengfc.model.ProductInfo;
+
+class HomeItemClickListener implements AdapterView.OnItemClickListener {
+	final Index4Activity activity;
+
+	HomeItemClickListener(Index4Activity act) {
+		activity = act;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		TradeApp app = (TradeApp) activity.getApplicationContext();
+		// When app.loaded is false, a network-error toast shows instead of opening details.
+		if (app.loaded) {
+			Intent intent = new Intent(activity, ProductInfoActivity.class);
+			intent.putExtra("productID",
+					((ProductInfo) activity.products.get(arg2 - 1)).getId());
+			activity.startActivity(intent);
+		} else {
+			Toast toast = Toast.makeText(activity, "网络连接断开，请检查网络",
+					Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
+		}
+	}
+
+}

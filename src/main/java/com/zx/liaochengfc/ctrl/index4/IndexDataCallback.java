@@ -1,0 +1,95 @@
+package com.zx.liaochengfc.ctrl.index4;
+
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.zx.base.net.ResponseCallback;
+import com.zx.liaochengfc.R;
+import com.zx.liaochengfc.model.ProductInfo;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles one page of index data. It appends the products, rebuilds the slide views, then
+ * refreshes the list and hides its progress indicator.
+ */
+class IndexDataCallback implements ResponseCallback {
+
+    final Index4Activity activity;
+
+    IndexDataCallback(Index4Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(JSONObject jsonObject) {
+        try {
+            Log.d("TAG", jsonObject.toString());
+            String succeed = jsonObject.getString("succeed");
+            if (succeed.equals("000")) {
+                String currentPage = jsonObject.getString("currentPage");
+                String totalPage = jsonObject.getString("totalPage");
+                // Paging stops once the current page equals the total page. The values are
+                // compared as strings, so "3" and "03" do not match.
+                if (currentPage.equals(totalPage)) {
+                    activity.listView.setHasMore(false);
+                }
+                // dataList is read as a string and then parsed again into an array.
+                JSONArray productList = new JSONArray(jsonObject.getString("dataList"));
+                for (int i = 0; i < productList.length(); i++) {
+                    ProductInfo product = new ProductInfo();
+                    JSONObject node = productList.getJSONObject(i);
+                    product.setId(node.getString("id"));
+                    product.setImageUrl(node.getString("photo"));
+                    product.setName(node.getString("name"));
+                    product.setPrice(node.getString("price"));
+                    product.setCategory(node.getString("productType"));
+                    product.setCompanyName(node.getString("companyName"));
+                    product.setArea(node.getString("city"));
+                    // Products are only appended here. Callers that start a new query clear the
+                    // list first.
+                    activity.products.add(product);
+                }
+
+                JSONArray slides = jsonObject.getJSONArray("slideData");
+                Index4Activity.slideHolder.slideViews.clear();
+                for (int i = 0; i < slides.length(); i++) {
+                    JSONObject node = slides.getJSONObject(i);
+                    String id = node.getString("id");
+                    String url = "http://server.example/20130113001//" + node.getString("imgPath");
+                    ImageView imageView = new ImageView(activity);
+                    activity.imageLoader.displayImage(url, imageView, R.drawable.default_middle);
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    activity.slideProductIds.add(id);
+                    Index4Activity.slideHolder.slideViews.add(imageView);
+                    // slideNames is indexed by slide position, so it must hold at least as many
+                    // entries as the response has slides.
+                    Index4Activity.slideHolder.slideNames[i] = node.getString("name");
+                }
+                // Pads the view list with blank images up to ten entries. With 4 slides, 6 empty
+                // views are added.
+                for (int i = slides.length(); i < 10; i++) {
+                    ImageView imageView = new ImageView(activity);
+                    Index4Activity.slideHolder.slideViews.add(imageView);
+                }
+                // Shows the first caption. With no slides, this is whatever slideNames[0] already
+                // held.
+                Index4Activity.slideHolder.slideNameText.setText(Index4Activity.slideHolder.slideNames[0]);
+                Index4Activity.slideHolder.slideAdapter.notifyDataSetChanged();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Also runs after a JSONException or a non-"000" code, so the progress indicator is hidden
+        // for every successful response.
+        activity.listAdapter.notifyDataSetChanged();
+        activity.listViewWithProgress.hideProgress();
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.zx.liaochengfc.ctrl.index4;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the product detail for a clicked slide.
+ */
+class SlideItemClickListener implements View.OnClickListener {
+
+    final SlidePagerAdapter adapter;
+    final int position;
+
+    SlideItemClickListener(SlidePagerAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(adapter.activity, ProductInfoActivity.class);
+        // position indexes slideProductIds, so the ids must be added in slide order.
+        intent.putExtra("productID", (String) adapter.activity.slideProductIds.get(position));
+        adapter.activity.startActivity(intent);
+    }
+}

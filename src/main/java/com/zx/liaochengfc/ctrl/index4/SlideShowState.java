@@ -1,0 +1,33 @@
+package com.zx.liaochengfc.ctrl.index4;
+
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import java.util.List;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * 轮播图相关内容
+ */
+class SlideShowState {
+
+    final Index4Activity activity;
+    ViewPager slidePager;
+    List slideViews;
+    /**
+     * Its length sets the pager's page count and the wrap point of automatic advancing.
+     */
+    int[] slideIds;
+    /**
+     * Captions, indexed by slide position.
+     */
+    String[] slideNames;
+    List dotViews;
+    SlidePagerAdapter slideAdapter;
+    ScheduledExecutorService slideScheduler;
+    TextView slideNameText;
+
+    SlideShowState(Index4Activity activity) {
+        this.activity = activity;
+    }
+}

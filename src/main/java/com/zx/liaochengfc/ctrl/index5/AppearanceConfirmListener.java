@@ -1,0 +1,20 @@
+package com.zx.liaochengfc.ctrl.index5;
+
+import android.view.View;
+
+class AppearanceConfirmListener implements View.OnClickListener {
+
+    final AppearanceDialogClickListener parent;
+
+    AppearanceConfirmListener(AppearanceDialogClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Trimmed input goes to packIntroText, not introText, and then the dialog closes.
+        String text = parent.activity.picker.commentInput.getText().toString().trim();
+        parent.activity.packIntroText.setText(text);
+        parent.activity.picker.dialog.dismiss();
+    }
+}

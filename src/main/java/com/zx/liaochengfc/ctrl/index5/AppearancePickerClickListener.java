@@ -1,0 +1,27 @@
+package com.zx.liaochengfc.ctrl.index5;
+
+import android.view.View;
+
+import com.zx.base.widget.ItemPickerDialog;
+
+/**
+ * 交易方式选择事件。
+ *
+ */
+class AppearancePickerClickListener implements View.OnClickListener {
+
+    final GoodsEditActivity activity;
+
+    AppearancePickerClickListener(GoodsEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Builds a new picker with argument 3, replacing activity.uploader. Its result fills the
+        // trade-way fields.
+        activity.uploader = new ItemPickerDialog(
+                activity, new AppearancePickedCallback(this), 3);
+        activity.uploader.show();
+    }
+}

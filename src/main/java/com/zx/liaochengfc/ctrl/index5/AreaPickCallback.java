@@ -1,0 +1,20 @@
+package com.zx.liaochengfc.ctrl.index5;
+
+import com.zx.base.widget.ItemPickListener;
+
+class AreaPickCallback implements ItemPickListener {
+    final OpenAreaPickerClickListener parent;
+    
+    AreaPickCallback(OpenAreaPickerClickListener parent) {
+        this.parent = parent;
+    }
+    
+    @Override
+    public void onItemClick(String name, String parentName, int categoryIndex, int subIndex) {
+        // Shows the name, then its parent name; the code is read from areaChildCodes by category
+        // index, then sub index.
+        parent.activity.productTypeText.setText(name + " " + parentName);
+        parent.activity.productTypeCode
+                = parent.activity.app.areaChildCodes[categoryIndex][subIndex];
+    }
+}

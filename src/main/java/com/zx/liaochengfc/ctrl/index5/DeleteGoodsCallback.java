@@ -1,0 +1,57 @@
+package com.zx.liaochengfc.ctrl.index5;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.zx.base.net.ResponseCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DeleteGoodsCallback implements ResponseCallback {
+
+    GoodsListController controller;
+    /**
+     * Index of the row in controller.goods when the delete button was bound.
+     */
+    int position;
+
+    DeleteGoodsCallback(GoodsListController controller, int position) {
+        this.controller = controller;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(JSONObject result) {
+        handleDeleteResult(result);
+    }
+
+    @Override
+    public void onFailure(Throwable error) {
+        Toast toast = Toast.makeText(controller.context, "网络超时。", Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
+
+    private void handleDeleteResult(JSONObject json) {
+        try {
+            String succeed = json.getString("succeed");
+            // Only "000" counts as success. Only then is the row removed locally, with no refetch.
+            if (succeed.equals("000")) {
+                controller.goods.remove(position);
+                Toast toast = Toast.makeText(controller.context, "删除成功。", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+            } else {
+                Toast toast = Toast.makeText(controller.context, "删除失败。", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+            }
+            // The adapter is refreshed after both success and failure.
+            controller.adapter.notifyDataSetChanged();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zx.liaochengfc.ctrl.index5;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Row views cached in the item view's tag, so lookups happen only at inflation.
+ */
+class FavoriteViewHolder {
+
+	public ImageView icon;
+	public TextView content;
+	public Button button;
+}

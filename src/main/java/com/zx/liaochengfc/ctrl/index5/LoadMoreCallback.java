@@ -1,0 +1,16 @@
+package com.zx.liaochengfc.ctrl.index5;
+
+class LoadMoreCallback implements com.zx.base.widget.LoadMoreCallback {
+    final DemandListController controller;
+    
+    LoadMoreCallback(DemandListController controller) {
+        this.controller = controller;
+    }
+    
+    @Override
+    public void onLoadMore() {
+        // Page moves forward before the request, so the next page is fetched.
+        controller.page++;
+        controller.loadList();
+    }
+}

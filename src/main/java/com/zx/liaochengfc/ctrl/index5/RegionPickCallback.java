@@ -1,0 +1,20 @@
+package com.zx.liaochengfc.ctrl.index5;
+
+import com.zx.base.widget.ItemPickListener;
+
+class RegionPickCallback implements ItemPickListener {
+    final OpenRegionPickerClickListener parent;
+    
+    RegionPickCallback(OpenRegionPickerClickListener parent) {
+        this.parent = parent;
+    }
+    
+    @Override
+    public void onItemClick(String itemName, String superName, int categoryIndex, int subIndex) {
+        // Shows the item, then its parent name; the code is read from subCategoryCodes by category
+        // index, then sub index.
+        parent.activity.cityText.setText(itemName + " " + superName);
+        parent.activity.cityCode
+                = parent.activity.app.subCategoryCodes[categoryIndex][subIndex];
+    }
+}

@@ -1,0 +1,80 @@
+package com.zx.liaochengfc.ctrl.index5;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zx.base.ctrl.BaseActivity;
+import com.zx.base.net.NetUtil;
+import com.zx.base.util.ActivityCollector;
+import com.zx.base.widget.AppExitHelper;
+import com.zx.liaochengfc.R;
+import com.zx.liaochengfc.app.TradeApp;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RegisterActivity extends BaseActivity {
+	private TradeApp app;
+	private EditText usernameEdit;
+	private EditText passwordEdit;
+	private EditText repeatPasswordEdit;
+	private Button commitButton;
+	ProgressDialog progressDialog;
+	private TextView jumpText;
+
+	final void submitRegister() {
+		Map params = new HashMap();
+		params.put("act", "registerUser");
+		params.put("username", usernameEdit.getText().toString().trim());
+		params.put("password", passwordEdit.getText().toString().trim());
+		params.put("password", repeatPasswordEdit.getText().toString().trim());
+		params.put("imei", app.getDeviceId2());
+		params.put("imsi", app.getSubscriberId2());
+		params.put("version", app.getVersionName());
+		params.put("phone", app.getPhoneNumber());
+		params.put("phonetype", app.getDeviceModel());
+		NetUtil.request(params, new RegisterCallback(this));
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		if (!ActivityCollector.getInstance().hasActivity("RegisterActivity")) {
+			ActivityCollector.getInstance().addActivity("RegisterActivity",
+					this);
+		}
+
+		this.app = this.getTradeApp();
+		setContentView(R.layout.register);
+		setupHeader(5);
+		usernameEdit = (EditText) findViewById(R.id.reg_editor_username);
+		passwordEdit = (EditText) findViewById(R.id.reg_editor_password);
+		repeatPasswordEdit = (EditText) findViewById(R.id.reg_editor_passwordrepeat);
+		commitButton = (Button) findViewById(R.id.reg_button_commit);
+		jumpText = (TextView) findViewById(R.id.reg_text_jump);
+		commitButton.setOnClickListener(new RegisterCommitClickListener(this));
+		jumpText.setOnClickListener(new RegisterJumpClickListener(this));
+
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean result = false;
+		switch (keyCode) {
+		case KeyEvent.KEYCODE_BACK:
+			new AppExitHelper(this).showExitDialog();
+			result = true;
+			break;
+
+		default:
+			result = super.onKeyDown(keyCode, event);
+			break;
+		}
+		return result;
+	}
+}

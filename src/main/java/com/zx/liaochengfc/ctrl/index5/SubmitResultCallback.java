@@ -1,0 +1,47 @@
+package com.zx.liaochengfc.ctrl.index5;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.zx.base.net.ResponseCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SubmitResultCallback implements ResponseCallback {
+    final WantEditActivity activity;
+    
+    SubmitResultCallback(WantEditActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onSuccess(JSONObject response) {
+        try {
+            // The success toast shows only for "000", but afterSubmit runs for any reply that
+            // parses.
+            if (response.getString("succeed").equals("000")) {
+                Toast toast = Toast.makeText(activity, "提交成功。", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+            }
+            activity.afterSubmit();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } finally {
+            // Whether or not parsing threw, the dialog set by SubmitClickListener2 is closed and
+            // the field cleared.
+            if (activity.progressDialog != null) {
+                activity.progressDialog.dismiss();
+            }
+            activity.progressDialog = null;
+        }
+    }
+    
+    @Override
+    public void onFailure(Throwable error) {
+        Toast toast = Toast.makeText(activity, "网络超时。", Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+}

@@ -1,0 +1,20 @@
+package com.zx.liaochengfc.ctrl.index5;
+
+import android.view.View;
+
+import com.zx.base.crop.CropHelper;
+
+class UploadClickListener implements View.OnClickListener{
+	final LicenseController page;
+	final CropHelper cropper;
+	UploadClickListener(LicenseController activity,CropHelper cropper){
+		this.page=activity;
+		this.cropper=cropper;
+	}
+	@Override
+	public void onClick(View v) {
+		 // The picked image reaches licenseImage through the cropper.
+		 cropper.pickImage();
+	}
+
+}
