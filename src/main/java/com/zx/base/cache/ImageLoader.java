@@ -143,6 +143,10 @@ public class ImageLoader {
 		}
 	}
 
+	public void displayImage(String url, ImageView imageView, int defaultImageId) {
+		display(url, imageView, defaultImageId);
+	}
+
 	/**
 	 * 判断ImageView的可见图片是否改变
 	 */

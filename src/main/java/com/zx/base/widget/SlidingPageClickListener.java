@@ -19,6 +19,6 @@ class SlidingPageClickListener
 
 	public void onClick(View paramView)
 	{
-		this.page.viewPager.setCurrentItem(this.pageIndex);
+		this.page.pager.setCurrentItem(this.pageIndex);
 	}
 }

@@ -2,11 +2,11 @@ package com.zx.liaochengfc.ctrl.index1;
 
 class BannerAutoScrollTask implements Runnable {
 	
-	BannerAutoScrollTask(BannerHolder holder) {
+	BannerAutoScrollTask(NewsBanner holder) {
 		this.holder = holder;
 	}
 
-	final BannerHolder holder;
+	final NewsBanner holder;
 
 	@Override
 	public void run() {

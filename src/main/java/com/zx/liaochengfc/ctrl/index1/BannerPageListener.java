@@ -10,10 +10,10 @@ import com.zx.liaochengfc.R;
  */
 class BannerPageListener implements ViewPager.OnPageChangeListener {
 
-	final BannerHolder holder;
+	final NewsBanner holder;
 	private int currentIndex;
 
-	BannerPageListener(BannerHolder holder) {
+	BannerPageListener(NewsBanner holder) {
 		this.holder = holder;
 		this.currentIndex = 0;
 	}

@@ -15,6 +15,6 @@ class LoadMoreListener implements LoadMoreCallback {
 		 // The page advances before loading, so each request asks for the next page of the current
 		 // typeId.
 		 this.fragment.currentPage = (1 + this.fragment.currentPage);
-		 NewsFragment.loadNews( this.fragment,  this.fragment.typeId);
+		 this.fragment.loadNews(this.fragment.typeId);
 	 }
 }

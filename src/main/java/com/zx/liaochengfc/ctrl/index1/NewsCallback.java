@@ -23,6 +23,6 @@ class NewsCallback implements ResponseCallback {
 	{ 
 		// A null response is skipped, so the list keeps its current items.
 		if (jsonObject != null)
-			NewsFragment.parseNews(this.fragment,jsonObject);
+			this.fragment.parseNews(jsonObject);
 	}
 }

@@ -32,7 +32,7 @@ public class NewsFragment extends Fragment {
 	private NewsAdapter adapter;
 	ArrayList<Notice> newsItems;
 	ImageLoader dataCache;
-	private BannerHolder bannerHolder;
+	private NewsBanner bannerHolder;
 	private TradeApp app;
 	String typeId;
 
@@ -48,7 +48,7 @@ public class NewsFragment extends Fragment {
 		return f;
 	}
 
-	private void loadNews(String innermediateCataId) {
+	void loadNews(String innermediateCataId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("act", "newList");
 		params.put("typeId", innermediateCataId);
@@ -58,7 +58,7 @@ public class NewsFragment extends Fragment {
 		NetUtil.request(params, new NewsCallback(this));
 	}
 
-	private void parseNews(JSONObject o) {
+	void parseNews(JSONObject o) {
 		try {
 			String currentPageStr = o.getString("currentPage");
 			String totalPageStr = o.getString("totalPage");
@@ -148,7 +148,7 @@ public class NewsFragment extends Fragment {
 		// Arguments must hold a CategoryItem under "key", as newInstance puts it.
 		CategoryItem category = (CategoryItem) bundle.getSerializable("key");
 		this.typeId = category.getId();
-		this.bannerHolder = new BannerHolder(this.getActivity());
+		this.bannerHolder = new NewsBanner(this.getActivity());
 		super.onCreate(savedInstanceState);
 	}
 

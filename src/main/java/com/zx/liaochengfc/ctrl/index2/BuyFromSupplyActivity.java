@@ -103,7 +103,7 @@ public class BuyFromSupplyActivity extends BaseActivity implements View.OnClickL
 	 * Only a "succeed" value of exactly "000" counts as success; every other code shows the same
 	 * "无数据" toast. A reply without "succeed" throws, which closes the dialog but shows no toast.
 	 */
-	private void showSubmitResult(JSONObject jsonObj)
+	void showSubmitResult(JSONObject jsonObj)
 	{
 		try {
 			if (jsonObj.getString("succeed").equals("000")) {

@@ -95,7 +95,7 @@ public class BuyInfoActivity extends BaseActivity implements View.OnClickListene
 	 * product is assigned before any field is read. If a later key is missing, the exception
 	 * leaves product non-null, only partly filled, and some views already set.
 	 */
-	private void showDetail(JSONObject jsonObj) {
+	void showDetail(JSONObject jsonObj) {
 		try {
 			if (jsonObj.getString("succeed").equals("000")) {
 				

@@ -43,7 +43,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	/**修改当前订单状态*/
-	private void modifyState(String state)
+	void modifyState(String state)
 	{	
 		Map<String, String> param = new HashMap<String, String>();
 		param.put("act", "orderFormStateModify");

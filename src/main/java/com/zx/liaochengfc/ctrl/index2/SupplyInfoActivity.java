@@ -105,7 +105,7 @@ public class SupplyInfoActivity extends BaseActivity implements View.OnClickList
 	 * supply is assigned before any field is read. If a later key is missing, the exception leaves
 	 * supply non-null, only partly filled, and some views already set.
 	 */
-	private void showDetail(JSONObject jsonObj) {
+	void showDetail(JSONObject jsonObj) {
 		try {
 			if (jsonObj.getString("succeed").equals("000")) {
 				supply = new MerchantInfo();

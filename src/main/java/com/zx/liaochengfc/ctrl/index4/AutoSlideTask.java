@@ -15,11 +15,11 @@ class AutoSlideTask implements Runnable {
 
     @Override
     public void run() {
-        synchronized (Index4Activity.slideHolder.slidePager) {
+        synchronized (Index4Activity.slideHolder.pager) {
             System.out.println("currentItem: " + Index4Activity.currentSlide);
             // Wraps to 0 after the last slide: with 5 ids, 4 becomes 0. An empty slideIds array
             // throws ArithmeticException.
-            Index4Activity.currentSlide = (Index4Activity.currentSlide + 1) % Index4Activity.slideHolder.slideIds.length;
+            Index4Activity.currentSlide = (Index4Activity.currentSlide + 1) % Index4Activity.slideHolder.imageResIds.length;
             Message message = new Message();
             // Code 3 asks the handler to show the new index.
             message.what = 3;

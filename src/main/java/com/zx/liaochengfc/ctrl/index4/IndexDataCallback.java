@@ -34,7 +34,7 @@ class IndexDataCallback implements ResponseCallback {
                 // Paging stops once the current page equals the total page. The values are
                 // compared as strings, so "3" and "03" do not match.
                 if (currentPage.equals(totalPage)) {
-                    activity.listView.setHasMore(false);
+                    activity.listView.setLoadMoreEnabled(false);
                 }
                 // dataList is read as a string and then parsed again into an array.
                 JSONArray productList = new JSONArray(jsonObject.getString("dataList"));
@@ -66,7 +66,7 @@ class IndexDataCallback implements ResponseCallback {
                     Index4Activity.slideHolder.slideViews.add(imageView);
                     // slideNames is indexed by slide position, so it must hold at least as many
                     // entries as the response has slides.
-                    Index4Activity.slideHolder.slideNames[i] = node.getString("name");
+                    Index4Activity.slideHolder.titles[i] = node.getString("name");
                 }
                 // Pads the view list with blank images up to ten entries. With 4 slides, 6 empty
                 // views are added.
@@ -76,8 +76,8 @@ class IndexDataCallback implements ResponseCallback {
                 }
                 // Shows the first caption. With no slides, this is whatever slideNames[0] already
                 // held.
-                Index4Activity.slideHolder.slideNameText.setText(Index4Activity.slideHolder.slideNames[0]);
-                Index4Activity.slideHolder.slideAdapter.notifyDataSetChanged();
+                Index4Activity.slideHolder.titleView.setText(Index4Activity.slideHolder.titles[0]);
+                Index4Activity.slideHolder.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -85,7 +85,7 @@ class IndexDataCallback implements ResponseCallback {
         // Also runs after a JSONException or a non-"000" code, so the progress indicator is hidden
         // for every successful response.
         activity.listAdapter.notifyDataSetChanged();
-        activity.listViewWithProgress.hideProgress();
+        activity.listViewWithProgress.showList();
     }
 
     @Override

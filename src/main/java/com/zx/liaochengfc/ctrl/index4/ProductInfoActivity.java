@@ -43,7 +43,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
 	private TextView summaryView;
 	private RelativeLayout companyLayout;
 
-	private void showProductInfo(JSONObject data) {
+	void setProductInfo(JSONObject data) {
 		try {
 			// Only "000" fills the views. Any other code shows a no-data toast.
 			if (data.getString("succeed").equals("000")) {

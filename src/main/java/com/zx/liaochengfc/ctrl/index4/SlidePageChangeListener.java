@@ -32,12 +32,12 @@ class SlidePageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int index) {
         Index4Activity.currentSlide = index;
-        Index4Activity.slideHolder.slideNameText.setText(Index4Activity.slideHolder.slideNames[index]);
+        Index4Activity.slideHolder.titleView.setText(Index4Activity.slideHolder.titles[index]);
         // The old dot is reset before the new one is focused. If both indexes are the same, that
         // dot ends focused.
-        View dotView = (View) Index4Activity.slideHolder.dotViews.get(currentPosition);
+        View dotView = (View) Index4Activity.slideHolder.dots.get(currentPosition);
         dotView.setBackgroundResource(R.drawable.news_normal);
-        dotView = (View) Index4Activity.slideHolder.dotViews.get(index);
+        dotView = (View) Index4Activity.slideHolder.dots.get(index);
         dotView.setBackgroundResource(R.drawable.news_focused);
         currentPosition = index;
     }

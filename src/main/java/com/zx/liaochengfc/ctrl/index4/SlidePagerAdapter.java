@@ -22,7 +22,7 @@ class SlidePagerAdapter extends PagerAdapter {
     public int getCount() {
         // The count comes from slideIds, so slideViews needs at least this many entries or
         // instantiateItem fails.
-        return Index4Activity.slideHolder.slideIds.length;
+        return Index4Activity.slideHolder.imageResIds.length;
     }
 
     @Override

@@ -12,20 +12,20 @@ import java.util.concurrent.ScheduledExecutorService;
 class SlideShowState {
 
     final Index4Activity activity;
-    ViewPager slidePager;
+    ViewPager pager;
     List slideViews;
     /**
      * Its length sets the pager's page count and the wrap point of automatic advancing.
      */
-    int[] slideIds;
+    int[] imageResIds;
     /**
      * Captions, indexed by slide position.
      */
-    String[] slideNames;
-    List dotViews;
-    SlidePagerAdapter slideAdapter;
-    ScheduledExecutorService slideScheduler;
-    TextView slideNameText;
+    String[] titles;
+    List dots;
+    SlidePagerAdapter adapter;
+    ScheduledExecutorService scheduler;
+    TextView titleView;
 
     SlideShowState(Index4Activity activity) {
         this.activity = activity;

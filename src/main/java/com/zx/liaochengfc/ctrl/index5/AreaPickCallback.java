@@ -14,7 +14,7 @@ class AreaPickCallback implements ItemPickListener {
         // Shows the name, then its parent name; the code is read from areaChildCodes by category
         // index, then sub index.
         parent.activity.productTypeText.setText(name + " " + parentName);
-        parent.activity.productTypeCode
+        parent.activity.productTypeMinId
                 = parent.activity.app.areaChildCodes[categoryIndex][subIndex];
     }
 }

@@ -77,7 +77,7 @@ public class GoodsEditActivity extends BaseActivity {
      * failure, and any other code reports a server error. The progress dialog is dismissed in
      * every case, including a JSONException.
      */
-    private void fillForm(JSONObject json) {
+    void fillForm(JSONObject json) {
         try {
             String succeed = json.getString("succeed");
             if (succeed.equals("000")) {

@@ -21,9 +21,7 @@ class GoodsSubmitCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(JSONObject result) {
-        // Result handling is a static method on the activity, which receives the activity
-        // explicitly.
-        GoodsEditActivity.handleSubmitResult(activity, result);
+        activity.fillForm(result);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity {
 	private TextView forgetText;
 	private SharedPreferences prefs;
 
-	private void handleLoginResult(JSONObject result) {
+	void handleLoginResult(JSONObject result) {
 		try {
 			String condition = result.getString("succeed");
 			if (condition.equals("000")) {
@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity {
 		loginButton = (Button) findViewById(R.id.login_button_main);
 		jumpText = (TextView) findViewById(R.id.login_text_jump);
 		forgetText = (TextView) findViewById(R.id.login_text_forget);
-		forgetText.setOnClickListener(new ForgetPasswordClickListener(this));
+		forgetText.setOnClickListener(new LoginInfoClickListener(this));
 
 		// 配置默认用户
 		prefs = this.getSharedPreferences("_dd", 0);
@@ -156,9 +156,9 @@ public class LoginActivity extends BaseActivity {
 			}
 			passwordEdit.setText(tpp);
 		}
-		loginButton.setOnClickListener(new LoginButtonClickListener(this));
+		loginButton.setOnClickListener(new LoginSubmitClickListener(this));
 
-		jumpText.setOnClickListener(new LoginJumpClickListener(this));
+		jumpText.setOnClickListener(new LoginRegisterClickListener(this));
 
 		prefs = this.getSharedPreferences("_dd", 0);
 	}
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity {
 		params.put("phone", app.getPhoneNumber());
 		params.put("phonetype", app.getDeviceModel());
 
-		NetUtil.request(params, new LoginCallback(this));
+		NetUtil.request(params, new LoginRequestCallback(this));
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity {
 	final void requestAboutUs() {
 		Map params = new HashMap();
 		params.put("act", "aboutUs");
-		NetUtil.request(params, new AboutUsCallback(this));
+		NetUtil.request(params, new LoginRequestErrorCallback(this));
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class RegionPickCallback implements ItemPickListener {
         // Shows the item, then its parent name; the code is read from subCategoryCodes by category
         // index, then sub index.
         parent.activity.cityText.setText(itemName + " " + superName);
-        parent.activity.cityCode
+        parent.activity.cityId
                 = parent.activity.app.subCategoryCodes[categoryIndex][subIndex];
     }
 }

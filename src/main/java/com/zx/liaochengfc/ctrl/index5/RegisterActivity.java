@@ -37,7 +37,7 @@ public class RegisterActivity extends BaseActivity {
 		params.put("version", app.getVersionName());
 		params.put("phone", app.getPhoneNumber());
 		params.put("phonetype", app.getDeviceModel());
-		NetUtil.request(params, new RegisterCallback(this));
+		NetUtil.request(params, new RegisterResponseCallback(this));
 	}
 
 	@Override
@@ -57,8 +57,8 @@ public class RegisterActivity extends BaseActivity {
 		repeatPasswordEdit = (EditText) findViewById(R.id.reg_editor_passwordrepeat);
 		commitButton = (Button) findViewById(R.id.reg_button_commit);
 		jumpText = (TextView) findViewById(R.id.reg_text_jump);
-		commitButton.setOnClickListener(new RegisterCommitClickListener(this));
-		jumpText.setOnClickListener(new RegisterJumpClickListener(this));
+		commitButton.setOnClickListener(new RegisterSubmitClickListener(this));
+		jumpText.setOnClickListener(new RegisterLoginClickListener(this));
 
 	}
 

@@ -23,6 +23,10 @@ public class SandDPageActivity extends BaseActivity implements View.OnClickListe
 	SupplyListController supplyList;
 	DemandListController demandList;
 
+	void switchTab(int style) {
+		setupHeader(style);
+	}
+
 	private void initPages() {
 		LayoutInflater inflater = getLayoutInflater();
 		String[] titles = new String[] { "供应列表", "求购列表" };

@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public class WantEditActivity extends BaseActivity {
 	TradeApp app;
 
-	CommentDialog commentDialog;
-	ItemPickerDialog itemPickerDialog;
+	CommentDialog session;
+	ItemPickerDialog listLoader;
 	TextView productTypeText;
 	TextView cityText;
 	TextView askContentText;
@@ -56,10 +56,10 @@ public class WantEditActivity extends BaseActivity {
 		Map params = new HashMap();
 		params.put("act", "demandDetail");
 		params.put("id", wantId);
-		NetUtil.request(params, new DemandDetailCallback(this));
+		NetUtil.request(params, new ProfileResultCallback(this));
 	}
 
-	private void fillDemand(JSONObject result) {
+	void fillDemand(JSONObject result) {
 		try {
 			String condition = result.getString("succeed");
 			if (condition.equals("000")) {
@@ -157,8 +157,12 @@ public class WantEditActivity extends BaseActivity {
 		params.put("address", addressEdit.getText().toString().trim());
 		params.put("productTypeMin", productTypeMinId);
 		params.put("cityId", cityId);
-		NetUtil.request(params, new DemandEditCallback(this));
+		NetUtil.request(params, new SubmitResultCallback(this));
 
+	}
+
+	void afterSubmit() {
+		backToPrevious();
 	}
 
 	@Override

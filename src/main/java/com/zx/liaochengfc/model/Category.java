@@ -1,0 +1,15 @@
+package com.zx.liaochengfc.model;
+
+public class Category {
+	private String code = "";
+	private String name = "";
+
+	public String getCode() { return code; }
+	public void setCode(String code) { this.code = code; }
+	public String getName() { return name; }
+	public void setName(String name) { this.name = name; }
+	/** id and value are other names of code. */
+	public void setId(String id) { this.code = id; }
+	public String getId() { return code; }
+	public String getValue() { return code; }
+}
