@@ -33,9 +33,9 @@ public abstract class AppTest {
 		server.reset();
 	}
 
-	/** Lets the main looper run until the condition holds (the server's replies arrive on it). */
+	/** Lets the main looper run until the condition holds (the server's replies arrive on it; a refused connection is retried for some seconds). */
 	protected static void waitFor(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (done.getAsBoolean())
