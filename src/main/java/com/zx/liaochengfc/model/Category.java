@@ -8,8 +8,6 @@ public class Category {
 	public void setCode(String code) { this.code = code; }
 	public String getName() { return name; }
 	public void setName(String name) { this.name = name; }
-	/** id and value are other names of code. */
-	public void setId(String id) { this.code = id; }
-	public String getId() { return code; }
+	/** value is another name of code. */
 	public String getValue() { return code; }
 }

@@ -20,8 +20,7 @@ public class GoodsInfo {
 	public void setAskContent(String askContent) { this.askContent = askContent; }
 	public void setPackAsk(String packAsk) { this.packAsk = packAsk; }
 	public void setUserId(String userId) { this.userId = userId; }
+	public String getCompanyName() { return companyName; }
 	public void setCompanyName(String companyName) { this.companyName = companyName; }
 	public void setLinkMan(String linkMan) { this.linkMan = linkMan; }
-	/** BuyInfoActivity passes this as the "companyName" extra. */
-	public String getImage() { return companyName; }
 }

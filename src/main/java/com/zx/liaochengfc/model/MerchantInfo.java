@@ -12,9 +12,12 @@ public class MerchantInfo {
 	private String companyName = "";
 	private String tradeWay = "";
 
+	public String getId() { return id; }
 	public void setId(String id) { this.id = id; }
 	public void setPhoto(String photo) { this.photo = photo; }
+	public String getProductName() { return productName; }
 	public void setProductName(String productName) { this.productName = productName; }
+	public String getPrice() { return price; }
 	public void setPrice(String price) { this.price = price; }
 	public void setRemark(String remark) { this.remark = remark; }
 	public void setLinkMobile(String linkMobile) { this.linkMobile = linkMobile; }
@@ -22,8 +25,4 @@ public class MerchantInfo {
 	public void setUserId(String userId) { this.userId = userId; }
 	public void setCompanyName(String companyName) { this.companyName = companyName; }
 	public void setTradeWay(String tradeWay) { this.tradeWay = tradeWay; }
-	/** SupplyInfoActivity sends these as supplyId, supplyName and supplyPrice. */
-	public String getName() { return id; }
-	public String getIntro() { return productName; }
-	public String getAddress() { return price; }
 }

@@ -18,7 +18,7 @@ class AreaPickerListener implements ItemClickListener {
 		activity.headerRightAreaButton.setText(parentItem + " " + childItem);
 		// The code at [parentIndex][childIndex] becomes the cityId filter in
 		// GoodsListPanel.requestPage.
-		activity.tradeApp.selectedSubCategory.setId(
+		activity.tradeApp.selectedSubCategory.setCode(
 				activity.tradeApp.subCategoryCodes[parentIndex][childIndex]);
 		activity.tradeApp.selectedSubCategory.setName(childItem);
 		

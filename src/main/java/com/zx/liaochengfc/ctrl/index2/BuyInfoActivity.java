@@ -189,7 +189,7 @@ public class BuyInfoActivity extends BaseActivity implements View.OnClickListene
 							// three keys.
 							intent.putExtra("demandId",	product.getId());
 							intent.putExtra("productName", product.getTitle());
-							intent.putExtra("companyName", product.getImage());
+							intent.putExtra("companyName", product.getCompanyName());
 							startActivity(intent);													
 						}else
 						{

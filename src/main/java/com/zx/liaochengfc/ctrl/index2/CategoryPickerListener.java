@@ -19,7 +19,7 @@ class CategoryPickerListener implements ItemClickListener {
 		activity.headerRightCategoryButton.setText(parentItem + " " + childItem);
 		// The code at [parentIndex][childIndex] becomes the productTypeMin filter in
 		// GoodsListPanel.requestPage.
-		activity.tradeApp.selectedCategory.setId(
+		activity.tradeApp.selectedCategory.setCode(
 				activity.tradeApp.areaChildCodes[parentIndex][childIndex]);
 		activity.tradeApp.selectedCategory.setName(childItem);
 		

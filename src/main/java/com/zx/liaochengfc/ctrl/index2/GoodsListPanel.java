@@ -79,10 +79,10 @@ public class GoodsListPanel {
             params.put("way","11");
 		else if(type.equals("3"))
 			params.put("way","00");
-		if(app.selectedSubCategory.getId() != "")
-		    params.put("cityId",app.selectedSubCategory.getId());
-		if(app.selectedCategory.getId() != "")
-	        params.put("productTypeMin", app.selectedCategory.getId());
+		if(app.selectedSubCategory.getCode() != "")
+		    params.put("cityId",app.selectedSubCategory.getCode());
+		if(app.selectedCategory.getCode() != "")
+	        params.put("productTypeMin", app.selectedCategory.getCode());
 		
 		params.put("currentPage", String.valueOf(currentPage));
 		params.put("rowCountPerPage", pageSize + "");

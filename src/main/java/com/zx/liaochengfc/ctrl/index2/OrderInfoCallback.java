@@ -65,8 +65,8 @@ class OrderInfoCallback implements ResponseCallback {
 	}
 	@Override
 	public void onFailure(Throwable error) {
-		// This path has no null check, so the dialog must still be set.
-		activity.progressDialog.dismiss();
+		if (activity.progressDialog != null)
+			activity.progressDialog.dismiss();
 		Toast toast = Toast.makeText(activity,
 	    		"错误", Toast.LENGTH_SHORT);
 	    toast.setGravity(Gravity.CENTER, 0, 0);

@@ -211,12 +211,12 @@ public class SupplyInfoActivity extends BaseActivity implements View.OnClickList
 							{
 								Intent intent = new Intent(this, SupplyToBuyActivity.class);
 								intent.putExtra("supplyId", supply
-										.getName());
+										.getId());
 								// The quantity is forwarded as the raw text entered.
 								intent.putExtra("supplyNum", buyNumberInput.getText()
 										.toString());
-								intent.putExtra("supplyName", supply.getIntro());
-								intent.putExtra("supplyPrice", supply.getAddress());
+								intent.putExtra("supplyName", supply.getProductName());
+								intent.putExtra("supplyPrice", supply.getPrice());
 								
 								startActivity(intent);				
 							}else
