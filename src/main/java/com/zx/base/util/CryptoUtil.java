@@ -2,12 +2,12 @@ package com.zx.base.util;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
+import java.security.MessageDigest;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -42,12 +42,8 @@ public class CryptoUtil
 	private static byte[] deriveKey(byte[] seed) 
 	throws NoSuchAlgorithmException 
 	{
-		KeyGenerator kgen = KeyGenerator.getInstance("AES");
-		SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
-		sr.setSeed(seed);
-		kgen.init(128, sr);
-		
-		return kgen.generateKey().getEncoded();
+		// a seeded SHA1PRNG gives a new key on each call since Android 7 (Conscrypt), so decryption failed
+		return Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(seed), 16);
 	}
 
 	private static byte[] aesEncrypt(byte[] raw, byte[] clear) 

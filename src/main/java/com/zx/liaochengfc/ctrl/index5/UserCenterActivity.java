@@ -49,7 +49,8 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 			loginNameText.setText("会员ID:" + app.userAccount.getLoginName());
 			creditRatingText.setText("会员等级:" + app.userAccount.getCreditRating());
 		} else {
-			startActivity(new Intent(this, LoginActivity.class));
+			// posted: a start from inside onResume is overridden when the tab host's start of this screen returns
+			headerIcon.post(() -> startActivity(new Intent(this, LoginActivity.class)));
 		}
 	}
 
