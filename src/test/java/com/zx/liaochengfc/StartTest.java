@@ -16,7 +16,7 @@ import com.zx.liaochengfc.ctrl.index1.Index1Activity;
 import com.zx.liaochengfc.ctrl.index2.Index2Activity;
 import com.zx.liaochengfc.ctrl.index3.Index3Activity;
 import com.zx.liaochengfc.ctrl.index4.Index4Activity;
-import com.zx.liaochengfc.ctrl.index5.UserCenterActivity;
+import com.zx.liaochengfc.ctrl.index5.LoginActivity;
 import com.zx.liaochengfc.ctrl.index6.Index6Activity;
 
 import org.junit.Test;
@@ -60,7 +60,7 @@ public class StartTest extends AppTest {
 	public void eachTabButtonShowsItsScreen() {
 		MainActivity main = startApp();
 		Class<?>[] screens = { Index1Activity.class, Index2Activity.class, Index3Activity.class, Index4Activity.class,
-				UserCenterActivity.class, Index6Activity.class };
+				LoginActivity.class, Index6Activity.class };
 		for (int i = BUTTONS.length - 1; i >= 0; i--) {
 			main.findViewById(BUTTONS[i]).performClick();
 			shown(main, screens[i].asSubclass(Activity.class));
