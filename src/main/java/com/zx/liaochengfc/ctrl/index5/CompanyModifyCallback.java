@@ -31,8 +31,8 @@ class CompanyModifyCallback implements ResponseCallback {
 				Toast toast = Toast.makeText(page.context,"数据提交成功。", Toast.LENGTH_SHORT);
 		        toast.setGravity(Gravity.CENTER, 0, 0);
 		        toast.show();
-		        // Only on success, the cached account name follows the saved company name.
-		        page.app.userAccount.setName(page.companyNameEdit.getText().toString().trim());
+		        // Only on success, the cached account company follows the saved company name.
+		        page.app.userAccount.setCompany(page.companyNameEdit.getText().toString().trim());
 			}else if(returnCode.equals("002")){
 				Toast toast = Toast.makeText(page.context,"后台出错,请联系系统管理员。", Toast.LENGTH_SHORT);
 		        toast.setGravity(Gravity.CENTER, 0, 0);

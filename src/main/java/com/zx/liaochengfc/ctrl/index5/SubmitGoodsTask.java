@@ -25,7 +25,7 @@ class SubmitGoodsTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return sendRequest((Map[]) params);
+        return sendRequest((Map) params[0]);
     }
 
     protected String sendRequest(Map... params) {
