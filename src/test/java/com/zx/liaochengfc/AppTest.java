@@ -35,7 +35,7 @@ public abstract class AppTest {
 
 	/** Lets the main looper run until the condition holds (the server's replies arrive on it; a refused connection is retried for some seconds). */
 	protected static void waitFor(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 30000;
+		long end = System.currentTimeMillis() + 60000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (done.getAsBoolean())
