@@ -1,6 +1,5 @@
 package com.zx.liaochengfc.ctrl.index6;
 
-import android.content.Intent;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -31,10 +30,9 @@ class LeaveMessageCallback implements ResponseCallback {
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
-            // After either result, opens Index6Activity and then dismisses the dialog. On a parse
-            // error the user stays on this screen.
-            Intent intent = new Intent(this.activity, Index6Activity.class);
-            this.activity.startActivity(intent);
+            // After either result, goes back to the screen that opened this one and then dismisses
+            // the dialog. On a parse error the user stays on this screen.
+            this.activity.backToPrevious();
             this.activity.progressDialog.dismiss();
         } catch (JSONException e) {
             this.activity.progressDialog.dismiss();
