@@ -23,6 +23,7 @@ class CategoryPickerListener implements ItemClickListener {
         activity.pageNumber=0;
         activity.loadCount = 0;
         activity.rowsPerPage=10;
+        activity.listView.setLoadMoreEnabled(true);
         activity.listContainer.showProgress();
         activity.loadCompanies();
     }

@@ -54,6 +54,7 @@ class HomeDataCallback implements ResponseCallback {
 				JSONArray slide = data.getJSONArray("slideData");
 				// Cleared before refilling so a repeated response does not stack slides.
 				activity.newsTop.slideViews.clear();
+				activity.newsItems.clear();
 				for (int i = 0; i < slide.length(); i++) {
 					JSONObject news = slide.getJSONObject(i);
 					String newsId = news.getString("id");

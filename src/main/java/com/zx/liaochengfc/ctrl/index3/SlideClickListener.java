@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens company details for a fixed slide position. newsItems must have an id at that index.
+ * Opens company details for a fixed slide position; a padding slide without an id does nothing.
  */
 class SlideClickListener implements View.OnClickListener {
 	final SlidePagerAdapter adapter;
@@ -17,6 +17,8 @@ class SlideClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (position >= adapter.activity.newsItems.size())
+			return;
 		Intent intent = new Intent(adapter.activity, CompanyInfoActivity.class);
 		intent.putExtra("companyID",
 				(String) adapter.activity.newsItems.get(position));
