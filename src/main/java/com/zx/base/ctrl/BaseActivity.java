@@ -125,6 +125,11 @@ public abstract class BaseActivity extends Activity
      */
     public void backToPrevious()
 	{
+    	if (!(getParent() instanceof BaseGroup))
+    	{
+    		finish();
+    		return;
+    	}
     	Class cls = null;
 		try
 		{
@@ -200,6 +205,8 @@ public abstract class BaseActivity extends Activity
                 ((BaseGroup)this.getParent()).
                 		startTabActivity(intent);                
             }
+    		else
+    			super.startActivity(intent);
         }
         else
         {
@@ -222,6 +229,8 @@ public abstract class BaseActivity extends Activity
                 ((BaseGroup)this.getParent()).
                 		startTabActivityForResult(this, intent, requestCode);                
             }            
+    		else
+    			super.startActivityForResult(intent, requestCode);
         }
     	else
         {

@@ -23,7 +23,7 @@ class HomeItemClickListener implements AdapterView.OnItemClickListener {
 		if (app.loaded) {
 			Intent intent = new Intent(activity, ProductInfoActivity.class);
 			intent.putExtra("productID",
-					((ProductInfo) activity.products.get(arg2 - 1)).getId());
+					((ProductInfo) activity.products.get(arg2 - activity.listView.getHeaderViewsCount())).getId());
 			activity.startActivity(intent);
 		} else {
 			Toast toast = Toast.makeText(activity, "网络连接断开，请检查网络",

@@ -117,7 +117,6 @@ public class Index4Activity extends BaseActivity implements View.OnClickListener
 			listView.addHeaderView(header);
 			slideHolder.pager = (ViewPager) header.findViewById(R.id.news_top_vp);
 			slideHolder.titleView = (TextView) header.findViewById(R.id.news_top_title);
-			slideHolder.pager.setAdapter(new SlidePagerAdapter(this));
 			slideHolder.pager.setOnPageChangeListener(new SlidePageChangeListener(this));
 			
 			// subCategoryIndex must be at most 10, the number of page dots.
@@ -164,8 +163,6 @@ public class Index4Activity extends BaseActivity implements View.OnClickListener
 			slideHolder.pager = (ViewPager) header.findViewById(R.id.news_top_vp);
 	
 			slideHolder.adapter = new SlidePagerAdapter(this);
-			// This replaces the adapter set earlier. Only this one can be reached through
-			// slideHolder.adapter for refreshes.
 			slideHolder.pager.setAdapter(slideHolder.adapter);
 			slideHolder.pager.setOnPageChangeListener(new SlidePageChangeListener(this));
 						

@@ -53,8 +53,11 @@ class IndexDataCallback implements ResponseCallback {
                     activity.products.add(product);
                 }
 
+                // The slide header exists only when productSlideCount is nonzero.
+                if (Index4Activity.slideHolder.slideViews != null) {
                 JSONArray slides = jsonObject.getJSONArray("slideData");
                 Index4Activity.slideHolder.slideViews.clear();
+                activity.slideProductIds.clear();
                 for (int i = 0; i < slides.length(); i++) {
                     JSONObject node = slides.getJSONObject(i);
                     String id = node.getString("id");
@@ -78,6 +81,7 @@ class IndexDataCallback implements ResponseCallback {
                 // held.
                 Index4Activity.slideHolder.titleView.setText(Index4Activity.slideHolder.titles[0]);
                 Index4Activity.slideHolder.adapter.notifyDataSetChanged();
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
