@@ -78,8 +78,8 @@ public class DetailActivity extends Activity {
 	}
 	
 	/**
-	 * Click listeners check for a logged-in user before calling this. The favourite's name is read
-	 * from the header titleView, not from newsTitleView.
+	 * Click listeners check for a logged-in user before calling this. The favourite's name is the
+	 * news title.
 	 */
 	final void addFavourite() {
 		Map<String, String> params = new HashMap<String, String>();
@@ -87,7 +87,7 @@ public class DetailActivity extends Activity {
 		params.put("userId", app.userAccount.getUserId()); //收藏的用户userId
 		params.put("type", "1");
 		params.put("infoId", newsId);
-		params.put("infoName", this.titleView.getText().toString().trim());
+		params.put("infoName", this.newsTitleView.getText().toString().trim());
 		NetUtil.request(params, new FavoriteCallback(this));
 	}
 	

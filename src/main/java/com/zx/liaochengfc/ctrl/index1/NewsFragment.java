@@ -131,6 +131,8 @@ public class NewsFragment extends Fragment {
 		} else {
 			adapter.notifyDataSetChanged();
 			this.listView.showList();
+			if (this.bannerHolder.news.size() != 0)
+				this.bannerHolder.refresh();
 			// 已到最后一页时不显示加载更多
 			if(currentPage == totalPages)
 			this.listView.getListView().setLoadMoreEnabled(false);

@@ -3,6 +3,7 @@ package com.zx.liaochengfc.ctrl.index1;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.zx.liaochengfc.model.Notice;
 
@@ -15,10 +16,13 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 	 
 	public void onItemClick(AdapterView<?> adapterView, View paramView,int paramInt, long paramLong)
 	{ 
+		// Rows follow the banner header; the header and the footer open nothing. The newsId extra is
+		// filled from getTitle().
+		int i = paramInt - ((ListView) adapterView).getHeaderViewsCount();
+		if (i < 0 || i >= this.fragment.newsItems.size())
+			return;
 		Intent localIntent = new Intent( this.fragment.getActivity(), DetailActivity.class);
-		// Position 1 maps to index 0 because the list's first row is not a news item. The newsId
-		// extra is filled from getTitle().
-		localIntent.putExtra("newsId", "" + ((Notice)this.fragment.newsItems.get(paramInt - 1)).getTitle());
+		localIntent.putExtra("newsId", "" + ((Notice)this.fragment.newsItems.get(i)).getTitle());
 		 
 		this.fragment.startActivity( localIntent);
 	}
