@@ -210,12 +210,11 @@ public class ProductTest extends AppTest {
 		return Robolectric.buildActivity(cls, next).setup().get();
 	}
 
-	/** A fling that ends at the bottom of the list. */
+	/** A touch scroll that ends at the bottom of the list (the list's own scroll callbacks: Robolectric does not drag). */
 	private static void scrollToEnd(LoadMoreListView list) {
-		waitFor(() -> list.getChildCount() > 0);
-		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
-		list.setSelection(list.getCount() - 1);
-		waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		list.onScroll(list, 0, 1, list.getCount());
+		list.onScroll(list, 0, list.getCount(), list.getCount());
 		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
