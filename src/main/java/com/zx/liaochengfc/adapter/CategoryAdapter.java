@@ -3,10 +3,8 @@ package com.zx.liaochengfc.adapter;
 import java.util.List;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zx.liaochengfc.R;
@@ -15,25 +13,10 @@ import com.zx.liaochengfc.model.Category;
 /**
  * One row per Category, showing its name.
  */
-public class CategoryAdapter extends BaseAdapter {
-	private LayoutInflater inflater;
-	private List items;
+public class CategoryAdapter extends RowAdapter {
 
 	public CategoryAdapter(Context context, List items) {
-		this.inflater = LayoutInflater.from(context);
-		this.items = items;
-	}
-
-	public int getCount() {
-		return items.size();
-	}
-
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
+		super(context, items);
 	}
 
 	public View getView(int position, View view, ViewGroup parent) {

@@ -3,10 +3,8 @@ package com.zx.liaochengfc.adapter;
 import java.util.List;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,27 +15,12 @@ import com.zx.liaochengfc.model.PageInfo;
 /**
  * Company rows: logo, name, member level, industry, business scope and area.
  */
-public class PageListAdapter extends BaseAdapter {
-	private LayoutInflater inflater;
-	private List items;
+public class PageListAdapter extends RowAdapter {
 	private ImageLoader imageLoader;
 
 	public PageListAdapter(Context context, List items, ImageLoader imageLoader) {
-		this.inflater = LayoutInflater.from(context);
-		this.items = items;
+		super(context, items);
 		this.imageLoader = imageLoader;
-	}
-
-	public int getCount() {
-		return items.size();
-	}
-
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	public long getItemId(int position) {
-		return position;
 	}
 
 	public View getView(int position, View view, ViewGroup parent) {
