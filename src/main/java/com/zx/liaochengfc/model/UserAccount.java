@@ -6,7 +6,6 @@ public class UserAccount {
 	private String creditRating = "";
 	private String icon = "";
 	private String company = "";
-	private String name = "";
 
 	public String getId() { return id; }
 	public void setId(String id) { this.id = id; }
@@ -18,7 +17,6 @@ public class UserAccount {
 	public void setIcon(String icon) { this.icon = icon; }
 	public String getCompany() { return company; }
 	public void setCompany(String company) { this.company = company; }
-	public void setName(String name) { this.name = name; }
 	/** The one id that login sets (setId) is read under all of these names. */
 	public String getUserId() { return id; }
 	public String getAccount() { return id; }
