@@ -17,7 +17,7 @@ class AutoSlideTask implements Runnable {
     public void run() {
         synchronized (Index4Activity.slideHolder.pager) {
             System.out.println("currentItem: " + Index4Activity.currentSlide);
-            // Wraps to 0 after the last slide: with 5 ids, 4 becomes 0. An empty slideIds array
+            // Wraps to 0 after the last slide: with 5 ids, 4 becomes 0. An empty imageResIds array
             // throws ArithmeticException.
             Index4Activity.currentSlide = (Index4Activity.currentSlide + 1) % Index4Activity.slideHolder.imageResIds.length;
             Message message = new Message();

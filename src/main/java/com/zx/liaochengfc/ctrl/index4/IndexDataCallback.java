@@ -67,7 +67,7 @@ class IndexDataCallback implements ResponseCallback {
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     activity.slideProductIds.add(id);
                     Index4Activity.slideHolder.slideViews.add(imageView);
-                    // slideNames is indexed by slide position, so it must hold at least as many
+                    // titles is indexed by slide position, so it must hold at least as many
                     // entries as the response has slides.
                     Index4Activity.slideHolder.titles[i] = node.getString("name");
                 }
@@ -77,7 +77,7 @@ class IndexDataCallback implements ResponseCallback {
                     ImageView imageView = new ImageView(activity);
                     Index4Activity.slideHolder.slideViews.add(imageView);
                 }
-                // Shows the first caption. With no slides, this is whatever slideNames[0] already
+                // Shows the first caption. With no slides, this is whatever titles[0] already
                 // held.
                 Index4Activity.slideHolder.titleView.setText(Index4Activity.slideHolder.titles[0]);
                 Index4Activity.slideHolder.adapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ class SlidePagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // The count comes from slideIds, so slideViews needs at least this many entries or
+        // The count comes from imageResIds, so slideViews needs at least this many entries or
         // instantiateItem fails.
         return Index4Activity.slideHolder.imageResIds.length;
     }
