@@ -136,8 +136,4 @@ public class AccountTest extends AppTest {
 	private static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
 	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
 }

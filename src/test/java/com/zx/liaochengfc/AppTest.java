@@ -3,8 +3,11 @@ package com.zx.liaochengfc;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.zx.base.util.ServerConfig;
 import com.zx.stub.StubServer;
@@ -15,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Runs the app under Robolectric against the stand-in server, started once for the whole run. */
@@ -68,6 +72,19 @@ public abstract class AppTest {
 	protected static <T extends Activity> T shown(MainActivity main, Class<T> cls) {
 		waitFor(() -> cls.isInstance(current(main)));
 		return (T) current(main);
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Taps a group of the open item picker, then one of its children; the picker closes. */
+	protected static void pick(int group, int child) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		ExpandableListView list = dialog.findViewById(R.id.list);
+		list.expandGroup(group);
+		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
+		waitFor(() -> !dialog.isShowing());
 	}
 
 	protected static String toast() {

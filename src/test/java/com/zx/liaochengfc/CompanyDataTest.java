@@ -13,10 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zx.base.widget.ListPagerAdapter;
 import com.zx.base.widget.LoadMoreListViewWithProgress;
@@ -186,17 +184,5 @@ public class CompanyDataTest extends AppTest {
 
 	private static int width(ImageView v) {
 		return v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap().getWidth() : -1;
-	}
-
-	private static void pick(int group, int child) {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		ExpandableListView list = d.findViewById(R.id.list);
-		list.expandGroup(group);
-		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
-		waitFor(() -> !d.isShowing());
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -41,10 +40,6 @@ public class Index6Test extends AppTest {
 	private static Index6Activity tab6(MainActivity main) {
 		main.findViewById(R.id.main_ib_index6).performClick();
 		return shown(main, Index6Activity.class);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -13,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -39,7 +37,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class ProductTest extends AppTest {
 	@Test
@@ -218,18 +215,6 @@ public class ProductTest extends AppTest {
 		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
-	/** Taps a group of the open picker, then one of its children. */
-	private static void pick(int group, int child) {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		ExpandableListView tree = (ExpandableListView) dialog.findViewById(R.id.list);
-		waitFor(() -> tree.getChildCount() > group);
-		tree.performItemClick(tree.getChildAt(group), group, 0);
-		int flat = tree.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-		waitFor(() -> tree.getChildCount() > flat);
-		tree.performItemClick(tree.getChildAt(flat), flat, 0);
-		waitFor(() -> !dialog.isShowing());
-	}
-
 	private static LoadMoreListView list(Activity activity) {
 		return find(activity.getWindow().getDecorView(), LoadMoreListView.class);
 	}
@@ -255,9 +240,5 @@ public class ProductTest extends AppTest {
 
 	private static String label(ListView list, int row) {
 		return ((Category) list.getAdapter().getItem(row)).getName();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.zx.base.widget.LoadMoreListView;
@@ -31,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class SupplyDemandTest extends AppTest {
 
@@ -186,12 +184,6 @@ public class SupplyDemandTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
-	private static void pick(int group, int child) {
-		ExpandableListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
-		list.expandGroup(group);
-		list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
-	}
-
 	private static void clickRow(Index2Activity a, int page, GoodsListPanel panel, String id) {
 		LoadMoreListView list = list(a, page);
 		int row = ids(panel).indexOf(id);
@@ -203,10 +195,6 @@ public class SupplyDemandTest extends AppTest {
 		for (Object p : panel.goodsList)
 			ids.add(((Product) p).getId());
 		return ids;
-	}
-
-	private static String text(android.app.Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static void type(android.app.Activity a, int id, String s) {

@@ -11,10 +11,8 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zx.base.widget.LoadMoreListView;
 import com.zx.liaochengfc.AppTest;
@@ -30,7 +28,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class CompanyTabTest extends AppTest {
 	@Test
@@ -150,10 +147,6 @@ public class CompanyTabTest extends AppTest {
 		return info.getIntent().getStringExtra("companyID");
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** Drags the list to its end, as a finger does, until it holds the given number of companies. */
 	private static void scrollDown(Index3Activity tab, int total) {
 		LoadMoreListView lv = tab.listView;
@@ -176,9 +169,6 @@ public class CompanyTabTest extends AppTest {
 
 	private static void pick(Button button, int group, int child) {
 		button.performClick();
-		ExpandableListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
-		list.expandGroup(group);
-		int pos = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-		list.performItemClick(list.getChildAt(pos), pos, 0);
+		pick(group, child);
 	}
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class MyListsTest extends AppTest {
 
@@ -211,10 +209,7 @@ public class MyListsTest extends AppTest {
 
 	private static void pick(WantEditActivity form, int line) {
 		form.findViewById(line).performClick();
-		ExpandableListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
-		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		pick(0, 0);
 	}
 
 	private static void say(WantEditActivity form, int line, String words) {
