@@ -20,9 +20,7 @@ public class CompanyActs {
 					if (Boolean.TRUE.equals(c.get("slide")) && slides.size() < ((Number) sv.db.get("companySlideCount")).intValue())
 						slides.add(obj("id", c.get("id"), "imgPath", c.get("img"), "name", c.get("name")));
 				}
-			Map<String, Object> r = page(p, rows);
-			if ((int) r.get("currentPage") == 1) r.put("slideData", slides);
-			return r;
+			return pageWithSlides(p, rows, slides);
 		});
 		s.register("companyDetail", (p, f, sv) -> {
 			Map<String, Object> c = one(sv, "companies", p.get("id"));

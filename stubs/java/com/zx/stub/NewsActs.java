@@ -9,14 +9,10 @@ public class NewsActs {
 	public static void register(StubServer s) {
 		s.register("newList", (p, f, sv) -> {
 			List<Map<String, Object>> rows = where(sv.list("news"), "typeId", p.get("typeId"));
-			Map<String, Object> r = page(p, rows, "id", "title", "intro", "imgPath");
-			if ((int) r.get("currentPage") == 1) {
-				List<Map<String, Object>> slides = new ArrayList<>();
-				for (Map<String, Object> n : where(rows, "slide", true))
-					if (slides.size() < 10) slides.add(pick(n, "id", "title", "imgPath"));
-				r.put("slideData", slides);
-			}
-			return r;
+			List<Map<String, Object>> slides = new ArrayList<>();
+			for (Map<String, Object> n : where(rows, "slide", true))
+				if (slides.size() < 10) slides.add(pick(n, "id", "title", "imgPath"));
+			return pageWithSlides(p, rows, slides, "id", "title", "intro", "imgPath");
 		});
 	}
 }

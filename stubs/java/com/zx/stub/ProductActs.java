@@ -24,9 +24,7 @@ public class ProductActs {
 						slides.add(obj("id", g.get("id"), "imgPath", g.get("photo"), "name", g.get("name")));
 				}
 			}
-			Map<String, Object> r = page(p, rows);
-			if ((int) r.get("currentPage") == 1) r.put("slideData", slides);
-			return r;
+			return pageWithSlides(p, rows, slides);
 		});
 		s.register("productDetail", (p, f, sv) -> {
 			Map<String, Object> g = one(sv, "products", p.get("id"));

@@ -133,6 +133,13 @@ public class StubServer {
 		return ok("currentPage", cur, "totalPage", Math.max(1, (rows.size() + size - 1) / size), "dataList", data);
 	}
 
+	/** page(), with the slides added on page 1 as slideData. */
+	public static Map<String, Object> pageWithSlides(Map<String, String> p, List<Map<String, Object>> rows, List<Map<String, Object>> slides, String... keys) {
+		Map<String, Object> r = page(p, rows, keys);
+		if ((int) r.get("currentPage") == 1) r.put("slideData", slides);
+		return r;
+	}
+
 	/** A small one-colour JPEG (PNG if the name ends in .png). */
 	public static byte[] image(String name) throws IOException {
 		BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
