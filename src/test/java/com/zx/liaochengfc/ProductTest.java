@@ -55,9 +55,18 @@ public class ProductTest extends AppTest {
 		assertEquals(0, list.getFooterViewsCount());
 
 		tab.findViewById(R.id.header_right_categ).performClick();
+		pick(0, 0);
+		waitFor(() -> rows(list) == 10);
+		scrollToEnd(list);
+		waitFor(() -> rows(list) == 16);
+		tab.findViewById(R.id.header_right_categ).performClick();
 		pick(0, 1);
 		waitFor(() -> rows(list) == 2);
 		assertEquals("蔬菜 黄瓜", ((TextView) tab.findViewById(R.id.header_right_categ)).getText().toString());
+		((ViewPager) tab.findViewById(R.id.news_top_vp)).setCurrentItem(2);
+		assertEquals("", text(tab, R.id.news_top_title));
+		slide(tab, 1).performClick();
+		assertTrue(current(main) == tab);
 		slide(tab, 0).performClick();
 		ProductInfoActivity info = shown(main, ProductInfoActivity.class);
 		assertEquals("302", info.getIntent().getStringExtra("productID"));

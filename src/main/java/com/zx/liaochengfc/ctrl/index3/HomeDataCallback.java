@@ -10,6 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 /**
  * Fills the company list and the top slide show from one response. onFailure does nothing, so on
  * failure the list keeps its progress state.
@@ -75,6 +77,8 @@ class HomeDataCallback implements ResponseCallback {
 					ImageView iv = new ImageView(activity);
 					activity.newsTop.slideViews.add(iv);
 				}
+				// The pages past the slides keep no caption.
+				Arrays.fill(activity.newsTop.titles, slide.length(), activity.newsTop.titles.length, "");
 				activity.newsTop.titleView
 						.setText(activity.newsTop.titles[0]);
 				activity.newsTop.adapter.notifyDataSetChanged();

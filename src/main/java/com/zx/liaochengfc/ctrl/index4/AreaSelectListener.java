@@ -25,6 +25,7 @@ class AreaSelectListener implements ItemClickListener {
         activity.pageIndex = 0;
         activity.rowOffset = 0;
         activity.pageSize = 10;
+        activity.listView.setLoadMoreEnabled(true);
         activity.listViewWithProgress.showProgress();
         activity.loadProducts();
     }

@@ -11,6 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 /**
  * Handles one page of index data. It appends the products, rebuilds the slide views, then
  * refreshes the list and hides its progress indicator.
@@ -77,8 +79,9 @@ class IndexDataCallback implements ResponseCallback {
                     ImageView imageView = new ImageView(activity);
                     Index4Activity.slideHolder.slideViews.add(imageView);
                 }
-                // Shows the first caption. With no slides, this is whatever titles[0] already
-                // held.
+                // The pages past the slides keep no caption.
+                Arrays.fill(Index4Activity.slideHolder.titles, slides.length(), Index4Activity.slideHolder.titles.length, "");
+                // Shows the first caption, empty when there are no slides.
                 Index4Activity.slideHolder.titleView.setText(Index4Activity.slideHolder.titles[0]);
                 Index4Activity.slideHolder.adapter.notifyDataSetChanged();
                 }

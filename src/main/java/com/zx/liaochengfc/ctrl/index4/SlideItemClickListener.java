@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the product detail for a clicked slide.
+ * Opens the product detail for a clicked slide; a padding slide without an id does nothing.
  */
 class SlideItemClickListener implements View.OnClickListener {
 
@@ -18,6 +18,8 @@ class SlideItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (position >= adapter.activity.slideProductIds.size())
+            return;
         Intent intent = new Intent(adapter.activity, ProductInfoActivity.class);
         // position indexes slideProductIds, so the ids must be added in slide order.
         intent.putExtra("productID", (String) adapter.activity.slideProductIds.get(position));

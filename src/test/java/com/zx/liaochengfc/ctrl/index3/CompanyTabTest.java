@@ -59,6 +59,9 @@ public class CompanyTabTest extends AppTest {
 		waitFor(() -> tab.companies.size() == 1);
 		assertEquals("12", ((PageInfo) tab.companies.get(0)).getId());
 		assertEquals("聊城鲜果贸易有限公司", Index3Activity.newsTop.titleView.getText().toString());
+		tapSlide(1);
+		assertTrue(current(main) == tab);
+		assertEquals("", Index3Activity.newsTop.titleView.getText().toString());
 		tapSlide(0);
 		assertEquals("12", companyId(shown(main, CompanyInfoActivity.class)));
 	}
