@@ -27,7 +27,8 @@ public class TradeActs {
 			for (String k : new String[]{"id", "userId", "title", "price", "num", "unit", "askContent", "packAsk", "linkMan", "linkMobile", "linkTelphone",
 					"email", "address", "cityId", "productTypeMinId", "state"})
 				r.put(k, str(o, k));
-			r.putAll(obj("companyName", who(sv, str(o, "userId")), "province", name(sv, "provinces", o.get("cityId"), 0), "city", name(sv, "provinces", o.get("cityId"), 1)));
+			r.putAll(obj("companyName", who(sv, str(o, "userId")), "province", name(sv, "provinces", o.get("cityId"), 0), "city", name(sv, "provinces", o.get("cityId"), 1),
+					"productTypeMax", name(sv, "productTypes", o.get("productTypeMinId"), 0), "productTypeMin", name(sv, "productTypes", o.get("productTypeMinId"), 1)));
 			return r;
 		});
 		s.register("supplyDetail", (p, f, sv) -> {

@@ -1,15 +1,18 @@
 package com.zx.liaochengfc;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,11 +23,14 @@ import com.zx.liaochengfc.ctrl.index5.RegisterActivity;
 import com.zx.liaochengfc.ctrl.index5.UserCenterActivity;
 import com.zx.liaochengfc.ctrl.index6.CustomerCenterActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class AccountTest extends AppTest {
@@ -77,25 +83,37 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
-	public void newAvatarIsShownAndUploaded() throws Exception {
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void newAvatarFromTheGalleryIsUploadedAndTheNextUserSeesTheirOwn() throws Exception {
 		MainActivity main = startApp();
 		UserCenterActivity centre = loggedIn(main);
 		ImageView icon = (ImageView) centre.findViewById(R.id.usercenter_icon_header);
-		waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.icon_header);
+		waitFor(() -> icon.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 8);
 		icon.performClick();
 		shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
 		Intent pick = shadowOf(centre).getNextStartedActivity();
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-		shadowOf(centre).receiveResult(pick, Activity.RESULT_OK,
-				new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-		Bitmap shown = ((BitmapDrawable) icon.getDrawable()).getBitmap();
-		assertEquals(30, shown.getWidth());
-		assertEquals(30, shown.getHeight());
+		Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(Color.RED);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+		Uri uri = Uri.parse("content://media/external/images/media/7");
+		shadowOf(centre.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+		shadowOf(centre).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+		assertEquals(30, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
 		Map<String, Object> user = server.list("users").get(0);
 		waitFor(() -> !"upload/user1.jpg".equals(user.get("icon")));
 		try (InputStream in = new URL("http://app.example/20130113001//" + user.get("icon")).openStream()) {
-			assertArrayEquals(server.files.get(user.get("icon")), in.readAllBytes());
+			Bitmap served = BitmapFactory.decodeStream(in);
+			assertEquals(30, served.getWidth());
+			assertEquals(30, served.getHeight());
+			assertTrue(Color.red(served.getPixel(15, 15)) > 200 && Color.green(served.getPixel(15, 15)) < 50);
 		}
+
+		centre.findViewById(R.id.usercenter_line_4).performClick();
+		submit(shown(main, LoginActivity.class), "lisi", "123456");
+		assertTrue(shown(main, UserCenterActivity.class) == centre);
+		waitFor(() -> ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == 8);
 	}
 
 	@Test

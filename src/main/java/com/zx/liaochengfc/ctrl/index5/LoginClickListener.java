@@ -15,8 +15,10 @@ class LoginClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View arg0) {
-        // The current account is replaced by an empty UserAccount before the login screen starts.
+        // The current account is replaced by an empty UserAccount before the login screen starts,
+        // and the next user's own icon is shown.
         activity.app.userAccount = new UserAccount();
+        activity.iconUploaded = false;
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivity(intent);
     }

@@ -37,7 +37,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 	private TextView creditRatingText;
 
 	Cropper cropper;
-	private boolean iconUploaded;
+	boolean iconUploaded;
 
 	private void refreshUserInfo() {
 		if (app.userAccount.getId() != null && !app.userAccount.getId().equals("")) {
@@ -60,11 +60,12 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
+			Object shown = headerIcon.getDrawable();
 			cropper.onActivityResult(requestCode, resultCode, data);
 			Map params;
 			switch (requestCode) {
 			case 2:
-				if (data.getExtras() != null) {
+				if (headerIcon.getDrawable() != shown) {
 					params = new HashMap();
 					params.put("act", "iconModify");
 					params.put("id", app.userAccount.getId());

@@ -75,7 +75,7 @@ public class WantEditActivity extends BaseActivity {
 				linkTelphoneEdit.setText(result.getString("linkTelphone"));
 				emailEdit.setText(result.getString("email"));
 				addressEdit.setText(result.getString("address"));
-				productTypeText.setText(result.getString("title"));
+				productTypeText.setText(result.getString("productTypeMax") + result.getString("productTypeMin"));
 				cityText.setText(result.getString("province")
 						+ result.getString("city"));
 				askContentText.setText(result.getString("askContent"));

@@ -94,6 +94,7 @@ public class MyListsTest extends AppTest {
 		WantEditActivity again = shown(main, WantEditActivity.class);
 		TextView price = again.findViewById(R.id.want_info_edit_price);
 		waitFor(() -> "1.2".equals(price.getText().toString()));
+		assertEquals(app.areaNames[0] + app.areaChildNames[0][0], again.productTypeText.getText().toString());
 		int count = server.list("offers").size();
 		price.setText("1.5");
 		again.headerRightButton.performClick();
