@@ -1,5 +1,6 @@
 package com.zx.liaochengfc;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,12 +18,15 @@ import com.zx.liaochengfc.ctrl.index6.CustomerCenterActivity;
 import com.zx.liaochengfc.ctrl.index6.Index6Activity;
 import com.zx.stub.StartActs;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.CacheRequest;
 import java.net.CacheResponse;
 import java.net.ResponseCache;
 import java.net.URI;
 import java.net.URLConnection;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -103,8 +107,12 @@ public class Index6Test extends AppTest {
 	}
 
 	@Test
-	public void newerReleaseIsOfferedAtStartAndOnCheckAndFetched() throws Exception {
-		byte[] apk = new byte[4096];
+	public void newerReleaseIsOfferedAtStartAndOnCheckAndInstalled() throws Exception {
+		new File("/sdcard").mkdir(); // the device's storage, which the host lacks
+		File saved = new File("/sdcard/tradeapp/download/tradeapp.apk");
+		saved.delete();
+		byte[] apk = new byte[7000];
+		Arrays.fill(apk, (byte) 7);
 		StartActs.addRelease(server, "2.0", "<b>新增</b>求购提醒", apk);
 		MainActivity main = startApp();
 		AlertDialog offer = offer();
@@ -126,12 +134,24 @@ public class Index6Test extends AppTest {
 			again.findViewById(R.id.dialog_yes).performClick();
 			AlertDialog progress = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 			assertEquals("正在更新", shadowOf(progress).getTitle().toString());
-			waitFor(() -> "更新失败".equals(toast()));
+			waitFor(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+			Intent install = shadowOf(main.getApplication()).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, install.getAction());
+			assertEquals("file:///sdcard/tradeapp/download/tradeapp.apk", install.getDataString());
+			assertEquals("application/vnd.android.package-archive", install.getType());
+			assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
 			assertFalse(progress.isShowing());
 			assertEquals("[http://app.update.example/20130113001/upload/liaochengfc2.0.apk " + apk.length + "]", fetched.toString());
 		} finally {
 			ResponseCache.setDefault(null);
 		}
+
+		StartActs.addRelease(server, "3.0", "<b>新增</b>求购提醒", apk);
+		server.files.remove("upload/liaochengfc3.0.apk");
+		six.findViewById(R.id.index6_update).performClick();
+		offer().findViewById(R.id.dialog_yes).performClick();
+		waitFor(() -> "更新失败".equals(toast()));
+		assertEquals(null, shadowOf(main.getApplication()).peekNextStartedActivity());
 	}
 
 	@Test
