@@ -63,7 +63,9 @@ public class ProductTest extends AppTest {
 		pick(0, 1);
 		waitFor(() -> rows(list) == 2);
 		assertEquals("蔬菜 黄瓜", ((TextView) tab.findViewById(R.id.header_right_categ)).getText().toString());
-		((ViewPager) tab.findViewById(R.id.news_top_vp)).setCurrentItem(2);
+		ViewPager pager = (ViewPager) tab.findViewById(R.id.news_top_vp);
+		pager.setCurrentItem(0); // the pager turns by itself: from page 0, page 2 is a new selection
+		pager.setCurrentItem(2);
 		assertEquals("", text(tab, R.id.news_top_title));
 		slide(tab, 1).performClick();
 		assertTrue(current(main) == tab);

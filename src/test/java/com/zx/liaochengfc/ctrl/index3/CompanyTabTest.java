@@ -59,6 +59,7 @@ public class CompanyTabTest extends AppTest {
 		waitFor(() -> tab.companies.size() == 1);
 		assertEquals("12", ((PageInfo) tab.companies.get(0)).getId());
 		assertEquals("聊城鲜果贸易有限公司", Index3Activity.newsTop.titleView.getText().toString());
+		Index3Activity.newsTop.pager.setCurrentItem(2); // the pager turns by itself: from page 2, page 1 is a new selection
 		tapSlide(1);
 		assertTrue(current(main) == tab);
 		assertEquals("", Index3Activity.newsTop.titleView.getText().toString());
