@@ -97,6 +97,7 @@ public class Index1Activity extends FragmentActivity implements
 
 		rightButton = (Button) findViewById(R.id.header_right);
 		rightButton.setBackgroundResource(R.drawable.header_dquery);
+		rightButton.setText("搜索");
 		rightButton.setVisibility(View.VISIBLE);
 		rightButton.setOnClickListener(this);
 	}

@@ -157,6 +157,7 @@ public class Index6Activity extends BaseActivity implements View.OnClickListener
 		// Hidden because this is a top-level tab. Back is handled in onKeyDown.
 		headerLeftButton.setVisibility(View.GONE);
 		headerRightButton = (Button)findViewById(R.id.header_right);
+		headerRightButton.setVisibility(View.GONE);
 		
 		updateLayout = (RelativeLayout)this.findViewById(R.id.index6_update);
 		updateLayout.setOnClickListener(this);
