@@ -38,12 +38,6 @@ public class StubServer {
 	@SuppressWarnings("unchecked")
 	public StubServer(int port) throws Exception {
 		reset();
-		URL pkg = StubServer.class.getResource("");
-		if (pkg != null && "file".equals(pkg.getProtocol()))
-			for (String f : new File(pkg.toURI()).list())
-				if (f.endsWith("Acts.class"))
-					Class.forName("com.zx.stub." + f.substring(0, f.length() - 6)).getMethod("register", StubServer.class).invoke(null, this);
-		if (acts.isEmpty()) throw new IllegalStateException("no com.zx.stub.*Acts classes found at " + pkg);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::serve);
 	}
@@ -53,7 +47,7 @@ public class StubServer {
 		System.out.println(s.url());
 	}
 
-	/** Back to the seed (every *.json beside seed.json, one per area): the state and the served files as at start. */
+	/** Back to the seed (every *.json beside seed.json, one per area): the state, the served files and the acts as at start. */
 	@SuppressWarnings("unchecked")
 	public synchronized void reset() throws IOException {
 		db.clear();
@@ -68,6 +62,17 @@ public class StubServer {
 			throw new IOException(e);
 		}
 		seedImages(db);
+		acts.clear();
+		try {
+			URL pkg = StubServer.class.getResource("");
+			if (pkg != null && "file".equals(pkg.getProtocol()))
+				for (String f : new File(pkg.toURI()).list())
+					if (f.endsWith("Acts.class"))
+						Class.forName("com.zx.stub." + f.substring(0, f.length() - 6)).getMethod("register", StubServer.class).invoke(null, this);
+			if (acts.isEmpty()) throw new IllegalStateException("no com.zx.stub.*Acts classes found at " + pkg);
+		} catch (ReflectiveOperationException | URISyntaxException e) {
+			throw new IOException(e);
+		}
 	}
 
 	public StubServer start() { http.start(); return this; }
