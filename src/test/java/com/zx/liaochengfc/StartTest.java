@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.widget.ImageButton;
 
@@ -22,6 +26,8 @@ import com.zx.liaochengfc.ctrl.index6.Index6Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class StartTest extends AppTest {
 	private static final int[] BUTTONS = { R.id.main_ib_index1, R.id.main_ib_index2, R.id.main_ib_index3,
@@ -98,5 +104,23 @@ public class StartTest extends AppTest {
 			int res = shadowOf(((ImageButton) main.findViewById(BUTTONS[i])).getBackground()).getCreatedFromResId();
 			assertEquals(i == index, res == PRESSED[i]);
 		}
+	}
+
+	@Test
+	public void aPhoneWithoutWifiThatLosesItsNetworkSaysSo() {
+		MainActivity main = startApp();
+		main.findViewById(R.id.main_ib_index6).performClick();
+		shown(main, Index6Activity.class);
+		ShadowConnectivityManager cm = shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE));
+		cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+		main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		waitFor(() -> "网络连接断开，请检查网络".equals(toast()));
+		main.findViewById(R.id.main_ib_index5).performClick();
+		assertEquals("当前网络不可用!  无法登录操作", toast());
+		cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // no network at all
+		main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		waitFor(() -> "网络连接断开，请检查网络".equals(toast()));
 	}
 }

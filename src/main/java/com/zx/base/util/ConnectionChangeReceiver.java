@@ -36,7 +36,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver
 		
 		if (mobNetInfo == null) 
 		{
-			if(!wifiNetInfo.isConnected()) 
+			if(wifiNetInfo == null || !wifiNetInfo.isConnected()) 
 			{
 				((TradeApp)context.getApplicationContext()).loaded = false;
 				
@@ -51,7 +51,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver
 				((TradeApp)context.getApplicationContext()).loaded = true;
 			}
 		}
-		else if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected())
+		else if (!mobNetInfo.isConnected() && (wifiNetInfo == null || !wifiNetInfo.isConnected()))
 		{
 			((TradeApp)context.getApplicationContext()).loaded = false;
 			
