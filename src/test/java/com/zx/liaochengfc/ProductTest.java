@@ -33,7 +33,20 @@ import com.zx.liaochengfc.model.Category;
 import com.zx.liaochengfc.model.ProductInfo;
 import com.zx.stub.StubServer;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
+import java.net.CacheRequest;
+import java.net.CacheResponse;
+import java.net.ResponseCache;
+import java.net.URI;
+import java.net.URLConnection;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -251,5 +264,50 @@ public class ProductTest extends AppTest {
 
 	private static String label(ListView list, int row) {
 		return ((Category) list.getAdapter().getItem(row)).getName();
+	}
+
+	@Test
+	public void aPhotoCutOffMidwayIsFetchedWholeNextTime() throws Exception {
+		String path = "upload/product" + server.newId() + ".jpg";
+		server.files.put(path, StubServer.image(path));
+		server.list("products").get(4).put("photo", path); // 鸭梨
+		AtomicBoolean cut = new AtomicBoolean();
+		List<String> fetched = new CopyOnWriteArrayList<>();
+		ResponseCache.setDefault(new ResponseCache() {
+			public CacheResponse get(URI uri, String m, Map<String, List<String>> h) {
+				if (!uri.toString().endsWith(path) || cut.get())
+					return null;
+				InputStream half = new ByteArrayInputStream(server.files.get(path), 0, server.files.get(path).length / 2);
+				return new CacheResponse() { // the connection breaks after half the photo
+					public Map<String, List<String>> getHeaders() { return Collections.singletonMap(null, List.of("HTTP/1.1 200 OK")); }
+					public InputStream getBody() {
+						return new SequenceInputStream(half, new InputStream() {
+							public int read() throws IOException { cut.set(true); throw new IOException("connection reset"); }
+						});
+					}
+				};
+			}
+			public CacheRequest put(URI uri, URLConnection c) {
+				fetched.add(uri.toString());
+				return null;
+			}
+		});
+		try {
+			MainActivity main = startApp();
+			for (int visit = 0; visit < 2; visit++) {
+				LoadMoreListView list = list(openTab4(main));
+				waitFor(() -> rows(list) == 6);
+				for (int i = 0; i < rows(list); i++)
+					if (name(list, i).equals("鸭梨"))
+						list.performItemClick(null, i + list.getHeaderViewsCount(), 0);
+				ProductInfoActivity info = shown(main, ProductInfoActivity.class);
+				waitFor(() -> text(info, R.id.product_info_name).equals("鸭梨") && cut.get());
+				if (visit == 1)
+					waitFor(() -> ((ImageView) info.findViewById(R.id.product_info_icon)).getDrawable().getIntrinsicWidth() == 8);
+			}
+			assertTrue(fetched.toString(), fetched.contains("http://app.trade.example/20130113001/" + path));
+		} finally {
+			ResponseCache.setDefault(null);
+		}
 	}
 }

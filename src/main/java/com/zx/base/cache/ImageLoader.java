@@ -68,6 +68,8 @@ public class ImageLoader {
 			bitmap = decodeFile(f);
 		} catch (Throwable ex) {
 			ex.printStackTrace();
+			// A download cut off midway must not stay on disk as a truncated image.
+			f.delete();
 			// Dropping the memory cache frees heap so later decodes have room.
 			if (ex instanceof OutOfMemoryError)
 				memoryCache.clear();
