@@ -35,7 +35,7 @@ public class MemoryCache {
 		this.maxSize = maxSize;
 	}
 
-	public Bitmap get(String key) {
+	public synchronized Bitmap get(String key) {
 		try {
 			Bitmap bitmap = null;
 			if (!cache.containsKey(key))
@@ -52,7 +52,7 @@ public class MemoryCache {
 	/**
 	 * The old entry's size is subtracted first, so currentSize counts only bitmaps still held.
 	 */
-	public void put(String key, Bitmap bitmap) {
+	public synchronized void put(String key, Bitmap bitmap) {
 		try {
 			if (cache.containsKey(key))
 				currentSize -= sizeOf((Bitmap) cache.get(key));
@@ -73,7 +73,7 @@ public class MemoryCache {
 		return bitmap.getRowBytes() * bitmap.getHeight();
 	}
 
-	public void clear() {
+	public synchronized void clear() {
 		try {
 			cache.clear();
 			currentSize = 0;
