@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -88,7 +88,9 @@ public class ImageLoader {
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			// This pass reads only the dimensions, no pixels.
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			FileInputStream boundsStream = new FileInputStream(f);
+			BitmapFactory.decodeStream(boundsStream, null, o);
+			boundsStream.close();
 
 			// Find the correct scale value. It should be the power of 2.
 			final int REQUIRED_SIZE = 240;
@@ -108,9 +110,11 @@ public class ImageLoader {
 			// decode with inSampleSize
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = scale;
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(f), null,
+			FileInputStream pixelStream = new FileInputStream(f);
+			bitmap = BitmapFactory.decodeStream(pixelStream, null,
 					options);
-		} catch (FileNotFoundException e) {
+			pixelStream.close();
+		} catch (IOException e) {
 		}
 		return bitmap;
 	}
