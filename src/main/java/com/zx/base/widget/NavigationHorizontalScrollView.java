@@ -130,6 +130,13 @@ public class NavigationHorizontalScrollView extends HorizontalScrollView
 			return;
 		}
 
+		// A rebuild takes off the old indicator and items layout, and frees the cached item views
+		// from that layout so they can join the new one.
+		if (container.getChildCount() > 1) {
+			((LinearLayout) container.getChildAt(1)).removeAllViews();
+		}
+		container.removeAllViews();
+
 		LinearLayout itemsLayout = new LinearLayout(getContext());
 
 		for (int i = 0; i < adapter.getCount(); i++) {
