@@ -125,7 +125,9 @@ public abstract class BaseActivity extends Activity
      */
     public void backToPrevious()
 	{
-    	if (!(getParent() instanceof BaseGroup))
+    	// 不在TabGroup中，或没有记录来源Activity（如TabGroup的首个页面）时，直接关闭
+    	if (!(getParent() instanceof BaseGroup)
+    			|| getIntent().getStringExtra("fromSubActivity") == null)
     	{
     		finish();
     		return;
