@@ -50,7 +50,7 @@ public class NetUtil {
 			while (it.hasNext()) {
 				Map.Entry entry = it.next();
 				// Only String values become text parts; Bitmaps and other types are skipped here.
-				if (entry.getValue() instanceof String && !entry.getValue().equals("act")) {
+				if (entry.getValue() instanceof String && !entry.getKey().equals("act")) {
 					StringBody body = new StringBody((String) entry.getValue(),
 							Charset.forName("UTF-8"));
 					entity.addPart((String) entry.getKey(), body);
