@@ -71,6 +71,8 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 			removeFooterView(footerView);
 			setOnScrollListener(null);
 			userScrollListener = null;
+		} else if (getFooterViewsCount() == 0) {
+			addFooterView(footerView);
 		}
 	}
 
