@@ -63,9 +63,11 @@ class DownloadRunnable implements Runnable
             do 
             {
             	numread = is.read(buffer);
-            	count += numread;
+            	if (numread > 0)
+            		count += numread;
             	// 计算进度条的当前位置
-            	updater.progress = (int)(((float)count / fileLength) * 100);
+            	if (fileLength > 0)
+            		updater.progress = (int)(((float)count / fileLength) * 100);
             	// 更新进度条
             	updater.handler.sendEmptyMessage(1);
             
