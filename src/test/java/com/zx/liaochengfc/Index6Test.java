@@ -182,4 +182,14 @@ public class Index6Test extends AppTest {
 	private static String text(AlertDialog d, int id) {
 		return ((TextView) d.findViewById(id)).getText().toString();
 	}
+
+	@Test
+	public void aFailedCheckSaysSo() {
+		server.register("getNewVersion", (p, f, s) -> { throw new Exception("down"); });
+		MainActivity main = startApp();
+		tab6(main).findViewById(R.id.index6_update).performClick();
+		AlertDialog wait = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		waitFor(() -> !wait.isShowing());
+		assertEquals("网络超时", toast());
+	}
 }
