@@ -64,11 +64,14 @@ public class StartActivity extends Activity
 		}
 		finally
 		{
-			// A finally block, so it also runs after a non-success code. Startup always moves on
-			// to the second request from here.
-			Map params = new HashMap();
-			params.put("act", "categoryInfo");
-			NetUtil.request(params, new OptionsResponseCallback(StartActivity.this));
+			// A finally block, so it also runs after a non-success code. Startup moves on to the
+			// second request from here, unless the catch above has already ended it.
+			if (!isFinishing())
+			{
+				Map params = new HashMap();
+				params.put("act", "categoryInfo");
+				NetUtil.request(params, new OptionsResponseCallback(StartActivity.this));
+			}
 		}
 	}
 
@@ -148,11 +151,15 @@ public class StartActivity extends Activity
 		finally
 		{
 			// Reached even when the code is not "000", so MainActivity can open with whatever
-			// option arrays were there before.
-			Intent intent = new Intent(this, MainActivity.class);
-			intent.putExtra("info", this.appInfo);
-			startActivity(intent);
-			finish();
+			// option arrays were there before. After a reply that failed to parse, the catch
+			// above has already ended the start.
+			if (!isFinishing())
+			{
+				Intent intent = new Intent(this, MainActivity.class);
+				intent.putExtra("info", this.appInfo);
+				startActivity(intent);
+				finish();
+			}
 		}
 	}
 

@@ -93,6 +93,16 @@ public class StartTest extends AppTest {
 		assertFalse(main.isFinishing());
 	}
 
+	@Test
+	public void optionsThatFailToParseEndTheStart() {
+		server.register("categoryInfo", (p, f, s) -> com.zx.stub.StubServer.ok("provinceCityList",
+				java.util.List.of(com.zx.stub.StubServer.obj("name", "山东省"))));
+		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		waitFor(start::isFinishing);
+		assertEquals("网络超时", toast());
+		assertEquals(null, shadowOf(start).getNextStartedActivity());
+	}
+
 	private static void assertPressed(MainActivity main, int index) {
 		for (int i = 0; i < BUTTONS.length; i++) {
 			int res = shadowOf(((ImageButton) main.findViewById(BUTTONS[i])).getBackground()).getCreatedFromResId();
