@@ -37,8 +37,8 @@ class NavigationAdapter extends BaseAdapter{
     public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
     {
         View localView2 = paramView;
-        if (this.fragment.app.selectedIndex == 0){
-            // nothing selected: the given view is returned unchanged
+        if (this.fragment.app.selectedIndex == 0 && paramView != null){
+            // nothing selected: a recycled view is returned unchanged
             return localView2;
        }
         else if (paramView == null){
