@@ -179,6 +179,18 @@ public class ProductTest extends AppTest {
 		waitFor(() -> rows(list) == 1 && name(list, 0).equals("腌黄瓜"));
 	}
 
+	@Test
+	public void aFailedLoadSaysSoAndAsksForThatPageAgain() throws Exception {
+		server.register("productList", (p, f, s) -> { throw new IllegalStateException("down"); });
+		LoadMoreListView list = list(openTab4(startApp()));
+		waitFor(() -> "错误".equals(toast()));
+		assertEquals(View.VISIBLE, list.getVisibility());
+		server.reset();
+		scrollToEnd(list);
+		waitFor(() -> rows(list) > 0);
+		assertEquals("红富士苹果", name(list, 0));
+	}
+
 	private static void addCabbages(int n) {
 		synchronized (server) {
 			for (int i = 0; i < n; i++)

@@ -41,7 +41,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * loadPage increments page before sending, so the first request asks for page 1.
 	 */
-	private int page;
+	int page;
 	private int resultCount;
 	private int rowsPerPage = 14;
 	

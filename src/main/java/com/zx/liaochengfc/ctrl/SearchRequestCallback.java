@@ -19,11 +19,17 @@ class SearchRequestCallback implements ResponseCallback {
 	}
 	
 	/**
-	 * On failure, results and the list view are left as they are.
+	 * On failure, results are left as they are; the list is shown again and the failed page is
+	 * asked for again on the next load.
 	 */
 	@Override
 	public void onFailure(Throwable cause) {
-		
+		activity.page--;
+		activity.adapter.notifyDataSetChanged();
+		activity.listViewWithProgress.showList();
+		Toast toast = Toast.makeText(activity, "错误", Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
 	}
 	
 	/**

@@ -1,5 +1,8 @@
 package com.zx.liaochengfc.ctrl.index1;
 
+import android.view.Gravity;
+import android.widget.Toast;
+
 import com.zx.base.net.ResponseCallback;
 
 import org.json.JSONObject;
@@ -13,10 +16,16 @@ class NewsCallback implements ResponseCallback {
 	}
 	 
 	/**
-	 * Failures are ignored and nothing is shown.
+	 * A failure shows the list again with a toast; a page that failed to load more is asked for
+	 * again on the next load.
 	 */
 	public void onFailure(Throwable paramThrowable){
-		 
+		if (this.fragment.currentPage > 1)
+			this.fragment.currentPage--;
+		this.fragment.listView.showList();
+		Toast toast = Toast.makeText(this.fragment.listView.getContext(), "网络超时。", Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
 	}
 	 
 	public void onSuccess(JSONObject jsonObject)

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * is not rerun on reattach, the same list is reused across category switches.
  */
 public class NewsFragment extends Fragment {
-	private LoadMoreListViewWithProgress listView;
+	LoadMoreListViewWithProgress listView;
 	int currentPage = 1;
 	private int totalPages = 1;
 	private NewsAdapter adapter;

@@ -1,7 +1,9 @@
 package com.zx.liaochengfc.ctrl.index4;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.zx.base.net.ResponseCallback;
 import com.zx.liaochengfc.R;
@@ -97,6 +99,12 @@ class IndexDataCallback implements ResponseCallback {
 
     @Override
     public void onFailure(Throwable throwable) {
-
+        // The page was not loaded, so the next load asks for it again.
+        activity.pageIndex--;
+        activity.listAdapter.notifyDataSetChanged();
+        activity.listViewWithProgress.showList();
+        Toast toast = Toast.makeText(activity, "错误", Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
     }
 }
