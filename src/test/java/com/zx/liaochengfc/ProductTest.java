@@ -191,6 +191,19 @@ public class ProductTest extends AppTest {
 		assertEquals("红富士苹果", name(list, 0));
 	}
 
+	@Test
+	public void tapsOnTheSlideHeaderOrTheLoadingFooterOpenNothing() {
+		addCabbages(14);
+		MainActivity main = startApp();
+		Index4Activity tab = openTab4(main);
+		LoadMoreListView list = list(tab);
+		waitFor(() -> rows(list) == 8);
+		list.performItemClick(null, 0, 0);
+		scrollToEnd(list); // the footer shows while the next page loads
+		list.performItemClick(null, 9, 9);
+		assertTrue(current(main) == tab);
+	}
+
 	private static void addCabbages(int n) {
 		synchronized (server) {
 			for (int i = 0; i < n; i++)

@@ -26,6 +26,9 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		
 		TradeApp app = (TradeApp)activity.getApplicationContext();
+		// The load-more footer is no result row and opens nothing.
+		if( position >= activity.results.size() )
+			return;
 		if( app.loaded ) {	// Product Info
 			Intent intent = new Intent(activity, ProductInfoActivity.class);
 			intent.putExtra("productID", ((ProductInfo)activity.results.get(position)).getId());
