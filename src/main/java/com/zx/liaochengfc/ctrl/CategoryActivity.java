@@ -39,8 +39,8 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 	
 	/**
 	 * Only "000" counts as success. Rows are appended to the shared list that matches the current
-	 * categoryType, and then message 1 refreshes the list. Any other code sends message 2. A
-	 * JSONException sends no message at all.
+	 * categoryType, and then message 1 refreshes the list. Any other code, or a JSONException,
+	 * sends message 2.
 	 */
 	void handleResponse( JSONObject jsonObject ) {
 		try {
@@ -72,6 +72,11 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 			}
 		} catch( JSONException e ) {
 			e.printStackTrace();
+			// Rows added before the bad one are shown, and message 2 reports the failure.
+			adapter.notifyDataSetChanged();
+			Message msg = new Message();
+			msg.what = 2;
+			handler.sendMessage(msg);
 		}
 	}
 	

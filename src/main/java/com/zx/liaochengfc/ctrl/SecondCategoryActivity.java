@@ -42,7 +42,7 @@ public class SecondCategoryActivity extends BaseActivity implements View.OnClick
 	
 	/**
 	 * Same success rule as CategoryActivity. Rows are appended to items, then message 1 or 2
-	 * updates the screen. A JSONException sends no message.
+	 * updates the screen. A JSONException sends message 2.
 	 */
 	void handleResponse( JSONObject jsonObject ) {
 		try {
@@ -71,6 +71,11 @@ public class SecondCategoryActivity extends BaseActivity implements View.OnClick
 			}
 		} catch( JSONException e ) {
 			e.printStackTrace();
+			// Rows added before the bad one are shown, and message 2 reports the failure.
+			adapter.notifyDataSetChanged();
+			Message msg = new Message();
+			msg.what = 2;
+			handler.sendMessage(msg);
 		}
 	}
 	

@@ -43,10 +43,14 @@ class FavoriteCallback implements ResponseCallback {
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
-            // Reached only when succeed is present. A JSONException jumps past this dismiss.
+            // Reached only when succeed is present. A JSONException dismisses in the catch.
             activity.progressDialog.dismiss();
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
+            Toast toast = Toast.makeText(activity, "错误", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
     }
 }

@@ -63,6 +63,10 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
 			progressDialog.dismiss();
 		} catch (JSONException ex) {
 			ex.printStackTrace();
+			progressDialog.dismiss();
+			Toast toast = Toast.makeText(this, "错误", Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
 		}
 	}
 
