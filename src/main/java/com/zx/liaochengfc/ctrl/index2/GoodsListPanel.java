@@ -79,9 +79,9 @@ public class GoodsListPanel {
             params.put("way","11");
 		else if(type.equals("3"))
 			params.put("way","00");
-		if(app.selectedSubCategory.getCode() != "")
+		if(!"".equals(app.selectedSubCategory.getCode()))
 		    params.put("cityId",app.selectedSubCategory.getCode());
-		if(app.selectedCategory.getCode() != "")
+		if(!"".equals(app.selectedCategory.getCode()))
 	        params.put("productTypeMin", app.selectedCategory.getCode());
 		
 		params.put("currentPage", String.valueOf(currentPage));

@@ -17,7 +17,8 @@ class OrderStatusPickListener implements ItemClickListener {
 	public void onItemClick(String parentListId, String childListId,
 			int parentPosition, final int childPosition) {
 		parent.parent.activity.modifyState(parent.parent.activity.tradeApp.productCodes[childPosition]);
-		// The label is updated right after modifyState is called, without waiting for a reply.
+		// The label is updated right after modifyState is called, without waiting for a reply; a
+		// rejected change puts it back.
 		parent.parent.activity.statusView.setText(
 				parent.parent.activity.tradeApp.productNames[childPosition]);
 	}

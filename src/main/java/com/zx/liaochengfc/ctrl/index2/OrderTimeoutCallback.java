@@ -9,20 +9,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * On success only the succeed field is read, and a missing field is logged. On failure a timeout
- * toast is shown.
+ * On success only the succeed field is read: a rejected change puts the status label back and
+ * shows a toast, and a missing field is logged. On failure a timeout toast is shown.
  */
 class OrderTimeoutCallback implements ResponseCallback {
 	final OrderInfoActivity activity;
+	/** The label's text when the change is sent, before the picked status is shown. */
+	final String oldStatus;
 	
 	OrderTimeoutCallback(OrderInfoActivity activity) {
 		this.activity = activity;
+		oldStatus = activity.statusView.getText().toString();
 	}
 
 	private void checkOrderResult(JSONObject response) {
 
 		try {
-			response.getString("succeed").equals("000");
+			if (!response.getString("succeed").equals("000")) {
+				activity.statusView.setText(oldStatus);
+				Toast toast = Toast.makeText(activity,
+			    		"更改失败。", Toast.LENGTH_SHORT);
+			    toast.setGravity(Gravity.CENTER, 0, 0);
+			    toast.show();
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -41,9 +41,12 @@ class SupplyInfoFavoriteCallback implements ResponseCallback {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}
-		// This is reached only when succeed parses. On a JSON error the exception is just logged.
 		activity.progressDialog.dismiss();
 		} catch (JSONException e) {
+			activity.progressDialog.dismiss();
+			Toast toast = Toast.makeText(activity, "错误", Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
 			e.printStackTrace();
 		}
 	}

@@ -50,7 +50,7 @@ public class SupplyToBuyActivity extends BaseActivity implements
 	
 	/**
 	 * Called by SupplyToBuyCallback. A succeed value of "000" opens Index2Activity and shows a
-	 * success toast. Any other value shows "无数据".
+	 * success toast. Any other value shows "无数据", and a reply without it "错误".
 	 */
 	void handleSubmitResult(JSONObject response){
 		try {
@@ -71,6 +71,10 @@ public class SupplyToBuyActivity extends BaseActivity implements
 		progressDialog.dismiss();
 		} catch (JSONException e) {
 			progressDialog.dismiss();
+			Toast toast = Toast.makeText(SupplyToBuyActivity.this,
+		    		"错误", Toast.LENGTH_SHORT);
+		    toast.setGravity(Gravity.CENTER, 0, 0);
+		    toast.show();
 			e.printStackTrace();
 		}
 	}
@@ -129,7 +133,7 @@ public class SupplyToBuyActivity extends BaseActivity implements
 			backToPrevious();
 		} else if (view == headerRightButton) {
 			// With no account id the user is sent to log in and nothing is submitted.
-			if (app.userAccount.getId() == "") {
+			if ("".equals(app.userAccount.getId())) {
 				startActivity(new Intent(SupplyToBuyActivity.this, LoginActivity.class));
 			} else {
 				// The dialog must exist before submitOrder, since both callback paths dismiss it.

@@ -114,6 +114,11 @@ public class SupplyDemandTest extends AppTest {
 		SupplyToBuyActivity o = shown(main, SupplyToBuyActivity.class);
 		assertEquals("红富士苹果大量供应 20 3.2", text(o, R.id.supply_order_product_name) + " "
 				+ text(o, R.id.supply_order_number) + " " + text(o, R.id.supply_order_price));
+		app(main).userAccount.setId(new String("")); // an empty id made at run time, not the literal
+		o.headerRightButton.performClick();
+		shown(main, LoginActivity.class).backToPrevious();
+		assertEquals(o, shown(main, SupplyToBuyActivity.class));
+		app(main).userAccount.setId("3");
 		type(o, R.id.supply_order_contact, "王五");
 		type(o, R.id.supply_order_address, "济南市");
 		o.headerRightButton.performClick();
@@ -137,6 +142,11 @@ public class SupplyDemandTest extends AppTest {
 		b.stateLine.performClick();
 		pick(0, 2);
 		waitFor(() -> rows("orders", "id", "501", "state", "2") == 1);
+		assertEquals("已完成", text(b, R.id.order_info_status));
+		server.register("orderFormStateModify", (p, f, s) -> com.zx.stub.StubServer.code("001"));
+		b.stateLine.performClick();
+		pick(0, 0);
+		waitFor(() -> "更改失败。".equals(toast()));
 		assertEquals("已完成", text(b, R.id.order_info_status));
 	}
 
