@@ -31,15 +31,15 @@ public class GoodsListPanel {
 
 	/**
 	 * Holds the last page asked for. The server's currentPage overwrites it after each successful
-	 * reply.
+	 * reply, and a failed request steps it back (ListDataCallback).
 	 */
-	private int currentPage;
+	int currentPage;
 	private int totalPages;
 	private int pageSize = 14;
 	private boolean canLoad = true;
 	
 	List goodsList;
-	private LoadMoreListViewWithProgress progressListView;
+	LoadMoreListViewWithProgress progressListView;
 	private LoadMoreListView listView;
 	private GoodsListAdapter adapter;
 

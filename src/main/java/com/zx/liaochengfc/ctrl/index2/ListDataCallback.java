@@ -1,12 +1,15 @@
 package com.zx.liaochengfc.ctrl.index2;
 
+import android.view.Gravity;
+import android.widget.Toast;
+
 import com.zx.base.net.ResponseCallback;
 
 import org.json.JSONObject;
 
 /**
- * Passes successful replies to the panel. Failures are ignored, so the panel keeps the view it
- * last showed.
+ * Passes successful replies to the panel. On failure the page is asked for again at the next
+ * load, the list leaves its progress state and an error toast is shown.
  */
 class ListDataCallback implements ResponseCallback {
 	final GoodsListPanel panel;
@@ -17,6 +20,11 @@ class ListDataCallback implements ResponseCallback {
 	
 	@Override
 	public void onFailure(Throwable error) {
+		panel.currentPage--;
+		panel.progressListView.showList();
+		Toast toast = Toast.makeText(panel.context, "错误", Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
 	}
 
 	@Override

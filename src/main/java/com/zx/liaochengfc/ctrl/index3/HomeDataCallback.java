@@ -1,6 +1,8 @@
 package com.zx.liaochengfc.ctrl.index3;
 
+import android.view.Gravity;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.zx.base.net.ResponseCallback;
 import com.zx.liaochengfc.R;
@@ -13,8 +15,8 @@ import org.json.JSONObject;
 import java.util.Arrays;
 
 /**
- * Fills the company list and the top slide show from one response. onFailure does nothing, so on
- * failure the list keeps its progress state.
+ * Fills the company list and the top slide show from one response. On failure the page is asked
+ * for again at the next load, the list leaves its progress state and an error toast is shown.
  */
 class HomeDataCallback implements ResponseCallback {
 	final Index3Activity activity;
@@ -25,6 +27,11 @@ class HomeDataCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(Throwable throwable) {
+		activity.pageNumber--;
+		activity.listContainer.showList();
+		Toast toast = Toast.makeText(activity, "错误", Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
 	}
 
 	@Override
@@ -57,7 +64,9 @@ class HomeDataCallback implements ResponseCallback {
 				// Cleared before refilling so a repeated response does not stack slides.
 				activity.newsTop.slideViews.clear();
 				activity.newsItems.clear();
-				for (int i = 0; i < slide.length(); i++) {
+				// Only as many slides as titles has pages (categoryIndex) are shown.
+				int count = Math.min(slide.length(), activity.newsTop.titles.length);
+				for (int i = 0; i < count; i++) {
 					JSONObject news = slide.getJSONObject(i);
 					String newsId = news.getString("id");
 					ImageView iv = new ImageView(activity);
@@ -68,17 +77,15 @@ class HomeDataCallback implements ResponseCallback {
 					iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
 					activity.newsItems.add(newsId);
 					activity.newsTop.slideViews.add(iv);
-					// titles must have at least as many entries as slideData. An overflow throws
-					// an unchecked exception that the JSONException catch does not handle.
 					activity.newsTop.titles[i] = news.getString("name");
 				}
 				// Pads with blank views up to 10 slots, one per page dot.
-				for (int i = slide.length(); i < 10; i++) {
+				for (int i = count; i < 10; i++) {
 					ImageView iv = new ImageView(activity);
 					activity.newsTop.slideViews.add(iv);
 				}
 				// The pages past the slides keep no caption.
-				Arrays.fill(activity.newsTop.titles, slide.length(), activity.newsTop.titles.length, "");
+				Arrays.fill(activity.newsTop.titles, count, activity.newsTop.titles.length, "");
 				activity.newsTop.titleView
 						.setText(activity.newsTop.titles[0]);
 				activity.newsTop.adapter.notifyDataSetChanged();

@@ -189,8 +189,8 @@ public class Index3Activity extends BaseActivity implements View.OnClickListener
 	}
 
 	/**
-	 * pageNumber advances before the request, so a failed request is not retried with the same
-	 * page number.
+	 * pageNumber advances before the request; a failed request steps it back (HomeDataCallback),
+	 * so the next load asks for the same page again.
 	 */
 	final void loadCompanies() {
 		pageNumber++;

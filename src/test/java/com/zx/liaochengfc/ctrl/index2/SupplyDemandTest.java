@@ -164,6 +164,19 @@ public class SupplyDemandTest extends AppTest {
 		}
 	}
 
+	@Test
+	public void aFailedPageIsAskedForAgain() throws Exception {
+		server.register("supplyDemandList", (p, f, s) -> { throw new Exception("down"); });
+		Index2Activity a = openTab(startApp());
+		waitFor(() -> "错误".equals(toast()));
+		assertEquals(View.VISIBLE, list(a, 0).getVisibility());
+		server.reset();
+		LoadMoreListView all = list(a, 0);
+		all.onScrollStateChanged(all, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		all.onScroll(all, 0, 1, 1);
+		waitFor(() -> a.allTab.goodsList.size() == 6);
+	}
+
 	private static TradeApp app(MainActivity main) {
 		return (TradeApp) main.getApplication();
 	}

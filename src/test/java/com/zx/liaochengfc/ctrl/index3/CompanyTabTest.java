@@ -128,6 +128,24 @@ public class CompanyTabTest extends AppTest {
 		assertEquals(List.of("1", "2", "询价", "苹果有货吗？"), List.of(m.get("sendId"), m.get("recvId"), m.get("title"), m.get("content")));
 	}
 
+	@Test
+	public void aFailedPageIsAskedForAgainAndExtraSlidesAreLeftOut() throws Exception {
+		server.register("companyList", (p, f, s) -> { throw new Exception("down"); });
+		MainActivity main = startApp();
+		main.findViewById(R.id.main_ib_index3).performClick();
+		Index3Activity tab = shown(main, Index3Activity.class);
+		waitFor(() -> "错误".equals(toast()));
+		assertEquals(View.VISIBLE, tab.listView.getVisibility());
+		server.reset();
+		synchronized (server) { // four slides, one more than the app was told at start
+			server.db.put("companySlideCount", 4);
+			server.list("companies").get(2).put("slide", true);
+			server.list("companies").add(new HashMap<>(Map.of("id", "14", "userId", "3", "name", "果品", "img", "", "slide", true)));
+		}
+		scrollDown(tab, 4);
+		assertEquals(List.of("11", "12", "13"), tab.newsItems);
+	}
+
 	private static TradeApp app(MainActivity main) {
 		return (TradeApp) main.getApplication();
 	}
