@@ -21,8 +21,8 @@ class Index3ItemClickListener implements AdapterView.OnItemClickListener {
 		// The app's loaded flag gates navigation; when it is false only a network toast is shown.
 		if(((TradeApp)(activity.getApplicationContext())).loaded){
 			Intent intent = new Intent(activity, CompanyInfoActivity.class);
-			// Position minus one because the slide header sits at list position 0.
-			intent.putExtra("companyID", ((PageInfo) activity.companies.get(position - 1)).getId());
+			// Minus the slide header at list position 0, which exists only when categoryIndex is non-zero.
+			intent.putExtra("companyID", ((PageInfo) activity.companies.get(position - activity.listView.getHeaderViewsCount())).getId());
 			activity.startActivity(intent);
 		}else{
 			Toast toast = Toast.makeText(activity, "网络连接断开，请检查网络", Toast.LENGTH_SHORT);

@@ -146,6 +146,16 @@ public class CompanyTabTest extends AppTest {
 		assertEquals(List.of("11", "12", "13"), tab.newsItems);
 	}
 
+	@Test
+	public void withoutSlidesTheFirstRowOpensTheFirstCompany() {
+		synchronized (server) {
+			server.db.put("companySlideCount", 0);
+		}
+		MainActivity main = startApp();
+		openTab(main).listView.performItemClick(null, 0, 0);
+		assertEquals("11", companyId(shown(main, CompanyInfoActivity.class)));
+	}
+
 	private static TradeApp app(MainActivity main) {
 		return (TradeApp) main.getApplication();
 	}
