@@ -38,8 +38,8 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
 	
 	/**
 	 * "dataList" is read as a string and parsed again as a JSON array. Rows are appended and the
-	 * list is never cleared. A missing key stops the loop with earlier rows kept, but it skips
-	 * both the dismiss and the adapter refresh.
+	 * list is never cleared. A missing key stops the loop with earlier rows kept; the dialog is
+	 * still dismissed and the list redrawn.
 	 */
 	void showProducts(JSONObject jsonData){
 		try {
@@ -66,6 +66,8 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
             // Runs after both branches so the list redraws once per response.
             productAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
+            progressDialog.dismiss();
+            productAdapter.notifyDataSetChanged();
             e.printStackTrace();
         }
 	}
