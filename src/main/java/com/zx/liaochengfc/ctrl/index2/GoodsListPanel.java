@@ -31,15 +31,15 @@ public class GoodsListPanel {
 
 	/**
 	 * Holds the last page asked for. The server's currentPage overwrites it after each successful
-	 * reply.
+	 * reply, and a failed request steps it back (ListDataCallback).
 	 */
-	private int currentPage;
+	int currentPage;
 	private int totalPages;
 	private int pageSize = 14;
 	private boolean canLoad = true;
 	
 	List goodsList;
-	private LoadMoreListViewWithProgress progressListView;
+	LoadMoreListViewWithProgress progressListView;
 	private LoadMoreListView listView;
 	private GoodsListAdapter adapter;
 
@@ -79,9 +79,9 @@ public class GoodsListPanel {
             params.put("way","11");
 		else if(type.equals("3"))
 			params.put("way","00");
-		if(app.selectedSubCategory.getCode() != "")
+		if(!"".equals(app.selectedSubCategory.getCode()))
 		    params.put("cityId",app.selectedSubCategory.getCode());
-		if(app.selectedCategory.getCode() != "")
+		if(!"".equals(app.selectedCategory.getCode()))
 	        params.put("productTypeMin", app.selectedCategory.getCode());
 		
 		params.put("currentPage", String.valueOf(currentPage));

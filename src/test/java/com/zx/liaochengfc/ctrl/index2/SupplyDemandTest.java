@@ -114,6 +114,11 @@ public class SupplyDemandTest extends AppTest {
 		SupplyToBuyActivity o = shown(main, SupplyToBuyActivity.class);
 		assertEquals("红富士苹果大量供应 20 3.2", text(o, R.id.supply_order_product_name) + " "
 				+ text(o, R.id.supply_order_number) + " " + text(o, R.id.supply_order_price));
+		app(main).userAccount.setId(new String("")); // an empty id made at run time, not the literal
+		o.headerRightButton.performClick();
+		shown(main, LoginActivity.class).backToPrevious();
+		assertEquals(o, shown(main, SupplyToBuyActivity.class));
+		app(main).userAccount.setId("3");
 		type(o, R.id.supply_order_contact, "王五");
 		type(o, R.id.supply_order_address, "济南市");
 		o.headerRightButton.performClick();
@@ -138,6 +143,11 @@ public class SupplyDemandTest extends AppTest {
 		pick(0, 2);
 		waitFor(() -> rows("orders", "id", "501", "state", "2") == 1);
 		assertEquals("已完成", text(b, R.id.order_info_status));
+		server.register("orderFormStateModify", (p, f, s) -> com.zx.stub.StubServer.code("001"));
+		b.stateLine.performClick();
+		pick(0, 0);
+		waitFor(() -> "更改失败。".equals(toast()));
+		assertEquals("已完成", text(b, R.id.order_info_status));
 	}
 
 	@Test
@@ -152,6 +162,19 @@ public class SupplyDemandTest extends AppTest {
 		} finally {
 			server = new com.zx.stub.StubServer(port).start();
 		}
+	}
+
+	@Test
+	public void aFailedPageIsAskedForAgain() throws Exception {
+		server.register("supplyDemandList", (p, f, s) -> { throw new Exception("down"); });
+		Index2Activity a = openTab(startApp());
+		waitFor(() -> "错误".equals(toast()));
+		assertEquals(View.VISIBLE, list(a, 0).getVisibility());
+		server.reset();
+		LoadMoreListView all = list(a, 0);
+		all.onScrollStateChanged(all, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		all.onScroll(all, 0, 1, 1);
+		waitFor(() -> a.allTab.goodsList.size() == 6);
 	}
 
 	private static TradeApp app(MainActivity main) {
