@@ -23,11 +23,14 @@ import com.zx.liaochengfc.app.TradeApp;
 import com.zx.liaochengfc.ctrl.index3.LeaveMessageActivity;
 import com.zx.liaochengfc.ctrl.index5.DetialPageActivity;
 import com.zx.liaochengfc.ctrl.index5.GoodsEditActivity;
+import com.zx.liaochengfc.ctrl.index5.MyListsTest;
 import com.zx.liaochengfc.ctrl.index5.UserCenterActivity;
 import com.zx.liaochengfc.model.UserAccount;
+import com.zx.stub.StubServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -113,6 +116,41 @@ public class CompanyDataTest extends AppTest {
 		list.getAdapter().getView(0, null, list).findViewById(R.id.list_goods_button).performClick();
 		waitFor(() -> "删除成功。".equals(toast()) && list.getAdapter().getCount() == 3);
 		assertEquals(-1, server.list("products").indexOf(g));
+	}
+
+	@Test
+	public void aRefusedLicenceIsNotReportedAsSaved() {
+		server.register("aptitudeModify", (p, f, s) -> StubServer.code("001"));
+		DetialPageActivity page = openDetail(null);
+		tab(page, "公司资质");
+		ImageView image = page.findViewById(R.id.user_license_imageView);
+		waitFor(() -> width(image) == 8);
+		page.headerRightButton.performClick();
+		waitFor(() -> toast() != null);
+		assertEquals("后台出错,请联系系统管理员。", toast());
+	}
+
+	@Test
+	public void goodsListReloadsFromItsFirstPage() {
+		for (int i = 0; i < 9; i++) {
+			Map<String, Object> copy = new HashMap<>(server.list("products").get(0));
+			copy.put("id", "90" + i);
+			server.list("products").add(copy);
+		}
+		DetialPageActivity page = openDetail(null);
+		tab(page, "产品信息");
+		ListView list = list(page, 2);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+		MyListsTest.more(list);
+		waitFor(() -> list.getAdapter().getCount() == 12);
+		list.performItemClick(null, 1, 1);
+		GoodsEditActivity edit = shown(main, GoodsEditActivity.class);
+		waitFor(() -> !text(edit, R.id.good_info_edit_productName).isEmpty());
+		edit.headerLeftButton.performClick();
+		waitFor(() -> current(main) == page && list.getAdapter().getCount() > 0);
+		assertEquals(10, list.getAdapter().getCount());
+		MyListsTest.more(list);
+		waitFor(() -> list.getAdapter().getCount() == 12);
 	}
 
 	@Test

@@ -8,6 +8,8 @@ import com.zx.base.net.NetUtil;
 
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * Raw AsyncTask: params must be an array of Map and the result a String, since both are cast.
  */
@@ -22,14 +24,24 @@ class AptitudeUploadTask extends AsyncTask {
     }
     
     /**
-     * Runs on the UI thread; the success toast shows whatever result holds.
+     * Runs on the UI thread; the success toast shows only for "000", a failed upload or unreadable
+     * reply shows the timeout text, any other code the server-error text.
      */
     protected void showResult( String result ) {
         if ( page.progressDialog != null ) {
        	    page.progressDialog.dismiss();
        	    page.progressDialog = null;
         }
-        Toast toast = Toast.makeText(page.context, "数据提交成功。", Toast.LENGTH_SHORT);
+        String message = "网络超时。";
+        try {
+            if (new JSONObject(result).getString("succeed").equals("000"))
+                message = "数据提交成功。";
+            else
+                message = "后台出错,请联系系统管理员。";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Toast toast = Toast.makeText(page.context, message, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }

@@ -19,10 +19,12 @@ class DeleteFavoriteCallback implements ResponseCallback {
      * Index of the row in page.favourites when the delete button was bound.
      */
     final int position;
+    final Object item;
 
     DeleteFavoriteCallback(FavouritesController page, final int position) {
         this.page = page;
         this.position = position;
+        this.item = page.favourites.get(position);
     }
 
     @Override
@@ -40,9 +42,10 @@ class DeleteFavoriteCallback implements ResponseCallback {
     private void handleDeleteResult(JSONObject json) {
         try {
             String succeed = json.getString("succeed");
-            // Only "000" counts as success. Only then is the row removed locally, with no refetch.
+            // Only "000" counts as success. Only then is the row removed locally, with no refetch;
+            // the row itself, as other deletes may have shifted the positions since.
             if (succeed.equals("000")) {
-                page.favourites.remove(position);
+                page.favourites.remove(item);
                 Toast toast = Toast.makeText(page.context, "删除成功。", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();

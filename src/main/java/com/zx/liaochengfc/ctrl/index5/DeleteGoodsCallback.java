@@ -15,10 +15,12 @@ class DeleteGoodsCallback implements ResponseCallback {
      * Index of the row in controller.goods when the delete button was bound.
      */
     int position;
+    Object item;
 
     DeleteGoodsCallback(GoodsListController controller, int position) {
         this.controller = controller;
         this.position = position;
+        this.item = controller.goods.get(position);
     }
 
     @Override
@@ -37,9 +39,10 @@ class DeleteGoodsCallback implements ResponseCallback {
     private void handleDeleteResult(JSONObject json) {
         try {
             String succeed = json.getString("succeed");
-            // Only "000" counts as success. Only then is the row removed locally, with no refetch.
+            // Only "000" counts as success. Only then is the row removed locally, with no refetch;
+            // the row itself, as other deletes may have shifted the positions since.
             if (succeed.equals("000")) {
-                controller.goods.remove(position);
+                controller.goods.remove(item);
                 Toast toast = Toast.makeText(controller.context, "删除成功。", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();

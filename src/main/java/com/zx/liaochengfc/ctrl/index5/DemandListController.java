@@ -87,10 +87,13 @@ public class DemandListController {
     }
     
     /**
-     * Rows are cleared but page stays as it is, so the request uses the current page value.
+     * Rows are cleared and the list starts again from the first page.
      */
     public void reload() {
         items.clear();
+        adapter.notifyDataSetChanged();
+        page = 1;
+        loadMoreList.setLoadMoreEnabled(true);
         loadList();
     }
 }

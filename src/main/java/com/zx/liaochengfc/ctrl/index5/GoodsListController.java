@@ -97,10 +97,13 @@ public class GoodsListController {
     }
 
     /**
-     * Clears the rows and fetches again with page at its current value.
+     * Clears the rows and fetches again from the first page.
      */
     public void reload() {
         goods.clear();
+        adapter.notifyDataSetChanged();
+        page = 1;
+        listView.setLoadMoreEnabled(true);
         loadGoods();
     }
 }

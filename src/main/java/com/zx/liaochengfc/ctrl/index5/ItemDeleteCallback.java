@@ -9,15 +9,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Applies the server's answer for deleting the row at position in the owner's items.
+ * Applies the server's answer for deleting the row that was at position in the owner's items.
  */
 class ItemDeleteCallback implements ResponseCallback {
     final SupplyListController owner;
     final int position;
+    final Object item;
     
     ItemDeleteCallback(SupplyListController owner, int position) {
         this.owner = owner;
         this.position = position;
+        this.item = owner.items.get(position);
     }
     
     private void handleDeleteResult(JSONObject result) {
@@ -25,9 +27,8 @@ class ItemDeleteCallback implements ResponseCallback {
             // Only "000" in succeed counts as success; any other value keeps the row and shows the
             // failure toast.
             if (result.getString("succeed").equals("000")) {
-                // position was captured when the row was bound, so it has to match items when the
-                // reply arrives.
-                owner.items.remove(position);
+                // The row itself is removed, as other deletes may have shifted the positions since.
+                owner.items.remove(item);
                 Toast toast = Toast.makeText(owner.context, "删除成功。", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();

@@ -9,15 +9,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Applies the server's answer for deleting the row at position in the controller's items.
+ * Applies the server's answer for deleting the row that was at position in the controller's items.
  */
 class ItemDeleteCallback2 implements ResponseCallback {
     final DemandListController controller;
     final int position;
+    final Object item;
     
     ItemDeleteCallback2(DemandListController controller, int position) {
         this.controller = controller;
         this.position = position;
+        this.item = controller.items.get(position);
     }
     
     private void handleDeleteResult(JSONObject result) {
@@ -25,9 +27,8 @@ class ItemDeleteCallback2 implements ResponseCallback {
             // Only "000" in succeed counts as success; any other value keeps the row and shows the
             // failure toast.
             if (result.getString("succeed").equals("000")) {
-                // position was captured when the delete was sent, so it has to match items when
-                // the reply arrives.
-                controller.items.remove(position);
+                // The row itself is removed, as other deletes may have shifted the positions since.
+                controller.items.remove(item);
                 Toast toast = Toast.makeText(controller.context, "删除成功。", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();

@@ -18,14 +18,17 @@ class SubmitResultCallback implements ResponseCallback {
     @Override
     public void onSuccess(JSONObject response) {
         try {
-            // The success toast shows only for "000", but afterSubmit runs for any reply that
-            // parses.
+            // Only "000" shows the success toast and leaves the form; any other code keeps it.
             if (response.getString("succeed").equals("000")) {
                 Toast toast = Toast.makeText(activity, "提交成功。", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
+                activity.afterSubmit();
+            } else {
+                Toast toast = Toast.makeText(activity, "数据格式错误,请检查.", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
             }
-            activity.afterSubmit();
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
@@ -40,6 +43,10 @@ class SubmitResultCallback implements ResponseCallback {
     
     @Override
     public void onFailure(Throwable error) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+        activity.progressDialog = null;
         Toast toast = Toast.makeText(activity, "网络超时。", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zx.base.ctrl.BaseActivity;
+import com.zx.base.widget.LoadMoreListView;
 import com.zx.liaochengfc.AppTest;
 import com.zx.liaochengfc.MainActivity;
 import com.zx.liaochengfc.R;
@@ -27,6 +29,7 @@ import com.zx.liaochengfc.ctrl.index3.CompanyInfoActivity;
 import com.zx.liaochengfc.ctrl.index4.ProductInfoActivity;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -161,6 +164,51 @@ public class MyListsTest extends AppTest {
 		row(page.supplyList.listView, 0).findViewById(R.id.list_supply_button).performClick();
 		waitFor(() -> "删除失败。".equals(toast()));
 		assertEquals(2, page.supplyList.items.size());
+	}
+
+	@Test
+	public void twoQuickDeletesRemoveTheirOwnRows() throws Exception {
+		MainActivity main = startApp();
+		SandDPageActivity page = open(main, R.id.usercenter_line_1, SandDPageActivity.class);
+		waitFor(() -> page.supplyList.items.size() == 2);
+		View first = row(page.supplyList.listView, 0), second = row(page.supplyList.listView, 1);
+		first.findViewById(R.id.list_supply_button).performClick();
+		Thread.sleep(500); // the first reply waits on the main looper
+		second.findViewById(R.id.list_supply_button).performClick();
+		waitFor(() -> page.supplyList.items.isEmpty());
+		assertNull(find("offers", "402"));
+	}
+
+	@Test
+	public void aRefusedDemandKeepsItsFormAndTheListReloadsFromPageOne() {
+		for (int i = 0; i < 10; i++) {
+			Map<String, Object> copy = new HashMap<>(find("offers", "403"));
+			copy.put("id", "90" + i);
+			server.list("offers").add(copy);
+		}
+		MainActivity main = startApp();
+		SandDPageActivity page = open(main, R.id.usercenter_line_1, SandDPageActivity.class);
+		tab(page, "求购列表");
+		waitFor(() -> page.demandList != null && page.demandList.items.size() == 10);
+		more(page.demandList.loadMoreList);
+		waitFor(() -> page.demandList.items.size() == 12);
+		page.headerRightButton.performClick();
+		WantEditActivity form = shown(main, WantEditActivity.class);
+		form.headerRightButton.performClick();
+		waitFor(() -> form.progressDialog == null);
+		assertEquals("数据格式错误,请检查.", toast());
+		assertTrue(current(main) == form);
+		form.headerLeftButton.performClick();
+		shown(main, SandDPageActivity.class);
+		waitFor(() -> !page.demandList.items.isEmpty());
+		assertEquals(10, page.demandList.items.size());
+		more(page.demandList.loadMoreList);
+		waitFor(() -> page.demandList.items.size() == 12);
+	}
+
+	public static void more(ListView list) {
+		((LoadMoreListView) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		((LoadMoreListView) list).onScroll(list, 0, list.getCount(), list.getCount());
 	}
 
 	private static FavouritesController handler(FavoritePageActivity page, int i) {
