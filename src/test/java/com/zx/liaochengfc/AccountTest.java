@@ -64,6 +64,9 @@ public class AccountTest extends AppTest {
 		LoginActivity login = openLogin(main);
 		login.findViewById(R.id.login_text_jump).performClick();
 		RegisterActivity reg = shown(main, RegisterActivity.class);
+		register(reg, "xiaoming", "654320");
+		waitFor(() -> toast() != null);
+		assertEquals("用户名密码格式不正确,请检查", toast());
 		register(reg, "zhangsan");
 		waitFor(() -> "后台出错,请与后台管理员联系".equals(toast()));
 		register(reg, "xiaoming");
@@ -145,9 +148,13 @@ public class AccountTest extends AppTest {
 	}
 
 	private static void register(RegisterActivity reg, String name) {
+		register(reg, name, "654321");
+	}
+
+	private static void register(RegisterActivity reg, String name, String repeat) {
 		type(reg, R.id.reg_editor_username, name);
 		type(reg, R.id.reg_editor_password, "654321");
-		type(reg, R.id.reg_editor_passwordrepeat, "654321");
+		type(reg, R.id.reg_editor_passwordrepeat, repeat);
 		reg.findViewById(R.id.reg_button_commit).performClick();
 	}
 

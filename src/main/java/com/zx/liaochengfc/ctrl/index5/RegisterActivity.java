@@ -2,10 +2,12 @@ package com.zx.liaochengfc.ctrl.index5;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zx.base.ctrl.BaseActivity;
 import com.zx.base.net.NetUtil;
@@ -27,11 +29,19 @@ public class RegisterActivity extends BaseActivity {
 	private TextView jumpText;
 
 	final void submitRegister() {
+		// The repeat must match the password; only the password is sent.
+		if (!passwordEdit.getText().toString().trim().equals(repeatPasswordEdit.getText().toString().trim())) {
+			progressDialog.dismiss();
+			progressDialog = null;
+			Toast toast = Toast.makeText(this, "用户名密码格式不正确,请检查", Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
+			return;
+		}
 		Map params = new HashMap();
 		params.put("act", "registerUser");
 		params.put("username", usernameEdit.getText().toString().trim());
 		params.put("password", passwordEdit.getText().toString().trim());
-		params.put("password", repeatPasswordEdit.getText().toString().trim());
 		params.put("imei", app.getDeviceId2());
 		params.put("imsi", app.getSubscriberId2());
 		params.put("version", app.getVersionName());
