@@ -16,6 +16,10 @@ class CompanyDetailCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(Throwable error) {
+		if ( page.progressDialog != null) {
+			page.progressDialog.dismiss();
+		}
+		page.progressDialog = null;
 		Toast toast = Toast.makeText(page.context, "网络超时。", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

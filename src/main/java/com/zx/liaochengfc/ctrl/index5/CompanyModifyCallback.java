@@ -16,6 +16,10 @@ class CompanyModifyCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(Throwable error) {
+		if ( page.progressDialog != null) {
+			page.progressDialog.dismiss();
+		}
+		page.progressDialog = null;
 		Toast toast = Toast.makeText(page.context, "网络超时。", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
@@ -46,7 +50,7 @@ class CompanyModifyCallback implements ResponseCallback {
         } catch (JSONException e) {
        	    e.printStackTrace();
         }finally{ 
-       	    // Runs for every code and for a JSONException alike; onFailure does not reach this.
+       	    // Runs for every code and for a JSONException alike; onFailure dismisses it too.
        	    if ( page.progressDialog != null) {
        		    page.progressDialog.dismiss();
        	    }

@@ -48,6 +48,8 @@ class DemandListCallback implements ResponseCallback {
             controller.progressList.showList();
         } catch (JSONException e) {
             e.printStackTrace();
+            controller.adapter.notifyDataSetChanged();
+            controller.progressList.showList();
         }
     }
     

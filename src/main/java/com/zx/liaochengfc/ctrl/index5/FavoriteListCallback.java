@@ -71,6 +71,8 @@ class FavoriteListCallback implements ResponseCallback {
             page.progressListView.showList();
         } catch (JSONException e) {
             e.printStackTrace();
+            page.adapter.notifyDataSetChanged();
+            page.progressListView.showList();
         }
     }
 }

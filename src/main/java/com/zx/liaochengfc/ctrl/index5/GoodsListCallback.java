@@ -62,6 +62,8 @@ class GoodsListCallback implements ResponseCallback {
             controller.progressList.showList();
         } catch (JSONException e) {
             e.printStackTrace();
+            controller.adapter.notifyDataSetChanged();
+            controller.progressList.showList();
         }
     }
 }

@@ -26,6 +26,10 @@ class GoodsSubmitCallback implements ResponseCallback {
 
     @Override
     public void onFailure(Throwable error) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+        activity.progressDialog = null;
         // Any failure shows the same timeout message, whatever the cause.
         Toast toast = Toast.makeText(activity, "网络超时。", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);

@@ -98,6 +98,9 @@ public class LoginActivity extends BaseActivity {
 				toast.show();
 			}
 		} catch (JSONException e) {
+			Toast toast = Toast.makeText(this, "网络超时。", Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
 			e.printStackTrace();
 		} finally {
 			if (progressDialog != null) {

@@ -17,7 +17,10 @@ class LoginRequestCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(Throwable ex) {
-		// Only shows a centered timeout toast; the progress dialog is not dismissed here.
+		if (activity.progressDialog != null) {
+			activity.progressDialog.dismiss();
+		}
+		activity.progressDialog = null;
 		Toast toast = Toast.makeText(activity, "网络超时。", Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();

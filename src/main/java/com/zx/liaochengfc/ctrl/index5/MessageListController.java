@@ -92,6 +92,8 @@ public class MessageListController {
 			progressListView.showList();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			adapter.notifyDataSetChanged();
+			progressListView.showList();
 		}
 	}
 

@@ -47,6 +47,8 @@ class OrderListCallback2 implements ResponseCallback {
             owner.progressListView.showList();
         } catch (JSONException e) {
             e.printStackTrace();
+            owner.adapter.notifyDataSetChanged();
+            owner.progressListView.showList();
         }
     }
     

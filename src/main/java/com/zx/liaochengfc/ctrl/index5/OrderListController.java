@@ -88,6 +88,8 @@ public class OrderListController {
 			progressListView.showList();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			adapter.notifyDataSetChanged();
+			progressListView.showList();
 		}
 	}
 

@@ -76,6 +76,8 @@ public class OrderListHelper {
 			listView.showList();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			adapter.notifyDataSetChanged();
+			listView.showList();
 		}
 
 	}

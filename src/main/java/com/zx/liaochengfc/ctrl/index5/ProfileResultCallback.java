@@ -8,7 +8,8 @@ import com.zx.base.net.ResponseCallback;
 import org.json.JSONObject;
 
 /**
- * Passes the loaded record to fillDemand; a failure only shows a centered timeout toast.
+ * Passes the loaded record to fillDemand; a failure closes the dialog and shows a centered timeout
+ * toast.
  */
 class ProfileResultCallback implements ResponseCallback {
     final WantEditActivity activity;
@@ -24,6 +25,10 @@ class ProfileResultCallback implements ResponseCallback {
     
     @Override
     public void onFailure(Throwable error) {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+        activity.progressDialog = null;
         Toast toast = Toast.makeText(activity, "网络超时。", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

@@ -19,6 +19,10 @@ class RegisterResponseCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(Throwable ex) {
+		if (null != activity.progressDialog) {
+			activity.progressDialog.dismiss();
+		}
+		activity.progressDialog = null;
 		Toast toast = Toast.makeText(activity, "网络超时。", Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();

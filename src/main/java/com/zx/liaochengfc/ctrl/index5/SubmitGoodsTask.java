@@ -59,6 +59,9 @@ class SubmitGoodsTask extends AsyncTask {
                 toast.show();
             }
         } catch (JSONException e) {
+            Toast toast = Toast.makeText(activity, "网络超时。", Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
             e.printStackTrace();
         } finally {
             // Runs on every outcome, including malformed JSON, so the progress dialog is always
