@@ -147,8 +147,9 @@ public class CompanyDataTest extends AppTest {
 		GoodsEditActivity edit = shown(main, GoodsEditActivity.class);
 		waitFor(() -> !text(edit, R.id.good_info_edit_productName).isEmpty());
 		edit.headerLeftButton.performClick();
-		waitFor(() -> current(main) == page && list.getAdapter().getCount() > 0);
-		assertEquals(10, list.getAdapter().getCount());
+		// ten rows and the loading footer again
+		waitFor(() -> current(main) == page && list.getAdapter().getCount() > 1);
+		assertEquals(11, list.getAdapter().getCount());
 		MyListsTest.more(list);
 		waitFor(() -> list.getAdapter().getCount() == 12);
 	}
