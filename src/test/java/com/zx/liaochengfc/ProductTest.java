@@ -131,6 +131,18 @@ public class ProductTest extends AppTest {
 	}
 
 	@Test
+	public void moreSlidesThanTheAppWasToldAreLeftOut() {
+		MainActivity main = startApp();
+		synchronized (server) { // four slides, one more than the app was told at start
+			server.db.put("productSlideCount", 4);
+			server.list("products").get(2).put("slide", true);
+		}
+		LoadMoreListView list = list(openTab4(main));
+		waitFor(() -> rows(list) == 6);
+		assertEquals(1, list.getHeaderViewsCount());
+	}
+
+	@Test
 	public void searchFromTheNewsTabRunsOnItsOwnAndGoesBack() {
 		addCabbages(14);
 		MainActivity main = startApp();

@@ -62,7 +62,9 @@ class IndexDataCallback implements ResponseCallback {
                 JSONArray slides = jsonObject.getJSONArray("slideData");
                 Index4Activity.slideHolder.slideViews.clear();
                 activity.slideProductIds.clear();
-                for (int i = 0; i < slides.length(); i++) {
+                // Only as many slides as titles has pages (productSlideCount) are shown.
+                int count = Math.min(slides.length(), Index4Activity.slideHolder.titles.length);
+                for (int i = 0; i < count; i++) {
                     JSONObject node = slides.getJSONObject(i);
                     String id = node.getString("id");
                     String url = "http://server.example/20130113001//" + node.getString("imgPath");
@@ -71,18 +73,16 @@ class IndexDataCallback implements ResponseCallback {
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     activity.slideProductIds.add(id);
                     Index4Activity.slideHolder.slideViews.add(imageView);
-                    // titles is indexed by slide position, so it must hold at least as many
-                    // entries as the response has slides.
                     Index4Activity.slideHolder.titles[i] = node.getString("name");
                 }
                 // Pads the view list with blank images up to ten entries. With 4 slides, 6 empty
                 // views are added.
-                for (int i = slides.length(); i < 10; i++) {
+                for (int i = count; i < 10; i++) {
                     ImageView imageView = new ImageView(activity);
                     Index4Activity.slideHolder.slideViews.add(imageView);
                 }
                 // The pages past the slides keep no caption.
-                Arrays.fill(Index4Activity.slideHolder.titles, slides.length(), Index4Activity.slideHolder.titles.length, "");
+                Arrays.fill(Index4Activity.slideHolder.titles, count, Index4Activity.slideHolder.titles.length, "");
                 // Shows the first caption, empty when there are no slides.
                 Index4Activity.slideHolder.titleView.setText(Index4Activity.slideHolder.titles[0]);
                 Index4Activity.slideHolder.adapter.notifyDataSetChanged();
