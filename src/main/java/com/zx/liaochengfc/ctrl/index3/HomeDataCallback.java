@@ -61,36 +61,36 @@ class HomeDataCallback implements ResponseCallback {
 				}
 				// Slides are built only when categoryIndex is non-zero (Index3Activity.initViews).
 				if (activity.newsTop.slideViews != null) {
-					//load slide shows
-					JSONArray slide = data.getJSONArray("slideData");
-					// Cleared before refilling so a repeated response does not stack slides.
-					activity.newsTop.slideViews.clear();
-					activity.newsItems.clear();
-					// Only as many slides as titles has pages (categoryIndex) are shown.
-					int count = Math.min(slide.length(), activity.newsTop.titles.length);
-					for (int i = 0; i < count; i++) {
-						JSONObject news = slide.getJSONObject(i);
-						String newsId = news.getString("id");
-						ImageView iv = new ImageView(activity);
-						activity.imageLoader.display(
-								"http://app.trade.example/20130113001//"
-										+ news.getString("imgPath"), iv,
-								R.drawable.default_middle);
-						iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-						activity.newsItems.add(newsId);
-						activity.newsTop.slideViews.add(iv);
-						activity.newsTop.titles[i] = news.getString("name");
-					}
-					// Pads with blank views up to 10 slots, one per page dot.
-					for (int i = count; i < 10; i++) {
-						ImageView iv = new ImageView(activity);
-						activity.newsTop.slideViews.add(iv);
-					}
-					// The pages past the slides keep no caption.
-					Arrays.fill(activity.newsTop.titles, count, activity.newsTop.titles.length, "");
-					activity.newsTop.titleView
-							.setText(activity.newsTop.titles[0]);
-					activity.newsTop.adapter.notifyDataSetChanged();
+				//load slide shows
+				JSONArray slide = data.getJSONArray("slideData");
+				// Cleared before refilling so a repeated response does not stack slides.
+				activity.newsTop.slideViews.clear();
+				activity.newsItems.clear();
+				// Only as many slides as titles has pages (categoryIndex) are shown.
+				int count = Math.min(slide.length(), activity.newsTop.titles.length);
+				for (int i = 0; i < count; i++) {
+					JSONObject news = slide.getJSONObject(i);
+					String newsId = news.getString("id");
+					ImageView iv = new ImageView(activity);
+					activity.imageLoader.display(
+							"http://app.trade.example/20130113001//"
+									+ news.getString("imgPath"), iv,
+							R.drawable.default_middle);
+					iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+					activity.newsItems.add(newsId);
+					activity.newsTop.slideViews.add(iv);
+					activity.newsTop.titles[i] = news.getString("name");
+				}
+				// Pads with blank views up to 10 slots, one per page dot.
+				for (int i = count; i < 10; i++) {
+					ImageView iv = new ImageView(activity);
+					activity.newsTop.slideViews.add(iv);
+				}
+				// The pages past the slides keep no caption.
+				Arrays.fill(activity.newsTop.titles, count, activity.newsTop.titles.length, "");
+				activity.newsTop.titleView
+						.setText(activity.newsTop.titles[0]);
+				activity.newsTop.adapter.notifyDataSetChanged();
 				}
 			}
 
