@@ -53,28 +53,28 @@ public class UpdateChecker
 				String userDataString = result.getString("userData");
 				
 				// 获得更新地址
-				String username = new JSONObject(userDataString)
+				String apkUrl = new JSONObject(userDataString)
 						.getString("apkurl");
-				if(null == username){
-					username="";
+				if(null == apkUrl){
+					apkUrl="";
 				}
-				updateInfo.setUsername(username);  
+				updateInfo.setUsername(apkUrl);  
 				
 				// 获得APK名称
-				String nickname = new JSONObject(userDataString)
+				String apkName = new JSONObject(userDataString)
 						.getString("apkname");
-				if(null == nickname){
-					nickname="";
+				if(null == apkName){
+					apkName="";
 				}
-				updateInfo.setNickname(nickname);
+				updateInfo.setNickname(apkName);
 				
 				// 获得最新版本 apkversion
-				String versionid = new JSONObject(userDataString)
+				String apkVersion = new JSONObject(userDataString)
 						.getString("apkversion");
-				if(null == versionid){
-					versionid="";
+				if(null == apkVersion){
+					apkVersion="";
 				}
-				updateInfo.setAvatar(versionid);
+				updateInfo.setAvatar(apkVersion);
 
 				// 获得版本更新说明
 				String remark = new JSONObject(userDataString)
