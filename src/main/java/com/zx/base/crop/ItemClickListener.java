@@ -14,8 +14,8 @@ class ItemClickListener implements DialogInterface.OnClickListener {
 	/**
 	 * The clicked position indexes the items list; request code 2 identifies the result.
 	 */
-	public void onClick(DialogInterface dialog, int item) {
-		ChooserItem i = (ChooserItem) items.get(item);
-		owner.activity.startActivityForResult(i.intent, 2);
+	public void onClick(DialogInterface dialog, int which) {
+		ChooserItem chosen = (ChooserItem) items.get(which);
+		owner.activity.startActivityForResult(chosen.intent, 2);
 	}
 }
