@@ -81,17 +81,17 @@ public class AppUpdater
 	
 	final void showProgressDialog()
 	{
-        AlertDialog.Builder aboutDialog = new AlertDialog.Builder(context);
-        aboutDialog.setTitle("\u6b63\u5728\u66f4\u65b0");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("\u6b63\u5728\u66f4\u65b0");
         View progressView = LayoutInflater.from(context).inflate( 
         							R.layout.progress, null);
         progressBar = (ProgressBar) progressView.findViewById(R.id.progress);
         
-        aboutDialog.setView(progressView);
-        aboutDialog.setNegativeButton("\u53d6\u6d88", 
+        builder.setView(progressView);
+        builder.setNegativeButton("\u53d6\u6d88", 
         		new DownloadCancelListener(this));
 
-        progressDialog = aboutDialog.create();
+        progressDialog = builder.create();
         progressDialog.show();        
         
         startDownload();
