@@ -60,11 +60,11 @@ public class ItemPickerDialog {
 		// set the dialog size
 		Display screen = ((BaseActivity) context).getWindowManager()
 				.getDefaultDisplay();
-		WindowManager.LayoutParams dialog_window = this.dialog.getWindow().getAttributes();
-		dialog_window.x = 0;
-		dialog_window.y = 0;
-		dialog_window.height = screen.getHeight();
-		dialog_window.width = screen.getWidth();
-		this.dialog.getWindow().setAttributes(dialog_window);
+		WindowManager.LayoutParams windowParams = this.dialog.getWindow().getAttributes();
+		windowParams.x = 0;
+		windowParams.y = 0;
+		windowParams.height = screen.getHeight();
+		windowParams.width = screen.getWidth();
+		this.dialog.getWindow().setAttributes(windowParams);
 	}
 }
