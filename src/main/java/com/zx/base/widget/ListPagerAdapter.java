@@ -15,17 +15,17 @@ public class ListPagerAdapter extends PagerAdapter
 {
 	public List items;
 
-	public ListPagerAdapter(List paramList)
+	public ListPagerAdapter(List items)
 	{
-		this.items = paramList;
+		this.items = items;
 	}
 
-	public void destroyItem(View paramView, int paramInt, Object paramObject)
+	public void destroyItem(View container, int position, Object object)
 	{
-		((ViewPager)paramView).removeView((View)this.items.get(paramInt));
+		((ViewPager)container).removeView((View)this.items.get(position));
 	}
 
-	public void finishUpdate(View paramView)
+	public void finishUpdate(View container)
 	{
 	}
 
@@ -34,21 +34,21 @@ public class ListPagerAdapter extends PagerAdapter
 		return this.items.size();
 	}
 
-	public Object instantiateItem(View paramView, int paramInt)
+	public Object instantiateItem(View container, int position)
 	{
-		((ViewPager)paramView).addView((View)this.items.get(paramInt), 0);
-		return this.items.get(paramInt);
+		((ViewPager)container).addView((View)this.items.get(position), 0);
+		return this.items.get(position);
 	}
 
 	/**
 	 * Comparing by identity works because instantiateItem returns the same view it added.
 	 */
-	public boolean isViewFromObject(View paramView, Object paramObject)
+	public boolean isViewFromObject(View view, Object object)
 	{
-		return paramView == paramObject;
+		return view == object;
 	}
 
-	public void restoreState(Parcelable paramParcelable, ClassLoader paramClassLoader)
+	public void restoreState(Parcelable state, ClassLoader loader)
 	{
 	}
 
@@ -57,7 +57,7 @@ public class ListPagerAdapter extends PagerAdapter
 		return null;
 	}
 
-	public void startUpdate(View paramView)
+	public void startUpdate(View container)
 	{
 	}
 }

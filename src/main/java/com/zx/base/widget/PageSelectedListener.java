@@ -5,5 +5,5 @@ package com.zx.base.widget;
  */
 public abstract interface PageSelectedListener
 {
-	public abstract void onPageSelected(int paramInt);
+	public abstract void onPageSelected(int index);
 }

@@ -11,13 +11,13 @@ class SlidingPageClickListener
 	final SlidingPage page;
 	private int pageIndex = 0;
 
-	public SlidingPageClickListener(SlidingPage paramSlidingPage, int paramInt)
+	public SlidingPageClickListener(SlidingPage page, int pageIndex)
 	{
-		this.page = paramSlidingPage;
-		this.pageIndex = paramInt;
+		this.page = page;
+		this.pageIndex = pageIndex;
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		this.page.pager.setCurrentItem(this.pageIndex);
 	}
