@@ -5,5 +5,5 @@ public interface LoadMoreCallback {
 	/**
 	 * Called once each time the footer becomes visible at the bottom of the list.
 	 */
-	abstract void onLoadMore();
+	void onLoadMore();
 }
