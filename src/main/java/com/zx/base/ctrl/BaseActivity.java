@@ -135,7 +135,7 @@ public abstract class BaseActivity extends Activity
     	Class cls = null;
 		try
 		{
-			cls = (Class) Class.forName(getIntent().getStringExtra("fromSubActivity"));
+			cls = Class.forName(getIntent().getStringExtra("fromSubActivity"));
 		}
 		catch (ClassNotFoundException e)
 		{
