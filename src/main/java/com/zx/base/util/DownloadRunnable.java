@@ -51,10 +51,8 @@ class DownloadRunnable implements Runnable
             }
         
             // 存放路径
-            String apkFile = updater.apkPath;
-          
-            File ApkFile = new File(apkFile);
-            FileOutputStream fos = new FileOutputStream(ApkFile);
+            File apkFile = new File(updater.apkPath);
+            FileOutputStream fos = new FileOutputStream(apkFile);
            
             int count = 0;
             byte[] buffer = new byte[1024];
