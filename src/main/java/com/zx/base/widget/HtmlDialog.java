@@ -59,8 +59,8 @@ public class HtmlDialog {
 		window.setContentView(R.layout.show_dialog);
 		TextView text = (TextView) window.findViewById(R.id.dialog_tile);
 		text.setText(titleText);
-		TextView text2 = (TextView) window.findViewById(R.id.dialog_content);
-		text2.setText(Html.fromHtml(contentHtml));
+		TextView contentText = (TextView) window.findViewById(R.id.dialog_content);
+		contentText.setText(Html.fromHtml(contentHtml));
 		titleIcon = (ImageView)window.findViewById(R.id.dialog_tile_icon);
 		
 		positiveButton = (Button) window.findViewById(R.id.dialog_yes);
