@@ -28,7 +28,7 @@ public class NavigationHorizontalScrollView extends HorizontalScrollView
 		implements View.OnClickListener {
 
 	private FrameLayout container;
-	private SparseArray itemViews;
+	private SparseArray<View> itemViews;
 	private TextView indicator;
 	private ImageView leftArrow;
 	private ImageView rightArrow;
@@ -84,7 +84,7 @@ public class NavigationHorizontalScrollView extends HorizontalScrollView
 	}
 
 	private View getItemView(int index) {
-		return (View) itemViews.get(index);
+		return itemViews.get(index);
 	}
 
 	private void updateArrows() {
@@ -121,7 +121,7 @@ public class NavigationHorizontalScrollView extends HorizontalScrollView
 		container.setLayoutParams(layoutParams);
 		addView(container);
 
-		itemViews = new SparseArray();
+		itemViews = new SparseArray<View>();
 	}
 
 	final void rebuildItems() {
@@ -141,10 +141,10 @@ public class NavigationHorizontalScrollView extends HorizontalScrollView
 
 		for (int i = 0; i < adapter.getCount(); i++) {
 			// The view cached at index i is handed back to the adapter as convertView.
-			View item = adapter.getView(i, (View) itemViews.get(i), this);
+			View item = adapter.getView(i, itemViews.get(i), this);
 			item.setOnClickListener(this);
 			itemViews.put(i, item);
-			itemsLayout.addView((View) itemViews.get(i));
+			itemsLayout.addView(itemViews.get(i));
 		}
 
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
