@@ -120,8 +120,8 @@ public class ImageLoader {
 	}
 
 	private void submitLoad(String url, ImageView imageView) {
-		ImageRequest p = new ImageRequest(this, url, imageView);
-		executor.submit(new LoadRunnable(this, p));
+		ImageRequest request = new ImageRequest(this, url, imageView);
+		executor.submit(new LoadRunnable(this, request));
 	}
 
 	/**
@@ -156,11 +156,11 @@ public class ImageLoader {
 	/**
 	 * 判断ImageView的可见图片是否改变
 	 */
-	boolean isViewReused(ImageRequest p) {
+	boolean isViewReused(ImageRequest request) {
 		// True when the view now wants a different URL or none, so a finished load must not
 		// overwrite it.
-		String tag = (String) viewUrls.get(p.view);
-		if (tag == null || !tag.equals(p.url))
+		String latestUrl = (String) viewUrls.get(request.view);
+		if (latestUrl == null || !latestUrl.equals(request.url))
 			return true;
 		return false;
 	}
