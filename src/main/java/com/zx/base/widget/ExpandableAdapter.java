@@ -46,15 +46,15 @@ class ExpandableAdapter extends BaseExpandableListAdapter {
 	public View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		// convertView is ignored, so a new row is built on every call.
-		LinearLayout menuItemsLayout = new LinearLayout(dialog.owner.context);
-		menuItemsLayout.setOrientation(LinearLayout.HORIZONTAL);
+		LinearLayout rowLayout = new LinearLayout(dialog.owner.context);
+		rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 		TextView textView = createChildTextView();
 		textView.setTextColor(Color.GRAY);
 		textView.setTextSize(18);
 
 		textView.setText(getChild(groupPosition, childPosition).toString());
-		menuItemsLayout.addView(textView);
-		return menuItemsLayout;
+		rowLayout.addView(textView);
+		return rowLayout;
 	}
 
 	@Override
@@ -80,16 +80,16 @@ class ExpandableAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
-		LinearLayout menuItemsLayout = new LinearLayout(dialog.owner.context);
-		menuItemsLayout.setOrientation(LinearLayout.HORIZONTAL);
+		LinearLayout rowLayout = new LinearLayout(dialog.owner.context);
+		rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 		// Group rows reuse the child text view setup and differ only in color and size.
 		TextView textView = createChildTextView();
 		textView.setTextColor(Color.BLACK);
 		textView.setTextSize(20);
 
 		textView.setText(getGroup(groupPosition).toString());
-		menuItemsLayout.addView(textView);
-		return menuItemsLayout;
+		rowLayout.addView(textView);
+		return rowLayout;
 	}
 
 	@Override
