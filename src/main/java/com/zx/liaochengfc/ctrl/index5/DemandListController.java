@@ -25,7 +25,7 @@ public class DemandListController {
     Context context;
     int page;
     private TradeApp app;
-    private ImageLoader config;
+    private ImageLoader imageLoader;
     LoadMoreListViewWithProgress progressList;
     LoadMoreListView loadMoreList;
     WantListAdapter adapter;
@@ -33,7 +33,7 @@ public class DemandListController {
     public DemandListController(Context context, View listContainerView) {
         this.context = context;
         this.page = 1;
-        config = ((TradeApp) context.getApplicationContext()).imageLoader;
+        imageLoader = ((TradeApp) context.getApplicationContext()).imageLoader;
         initTitle();
         app = (TradeApp) context.getApplicationContext();
         

@@ -20,7 +20,7 @@ public class FavouritesController {
     LoadMoreListView listView;
     private int favouriteType ;
     FavoriteListAdapter adapter;
-    private ImageLoader config;
+    private ImageLoader imageLoader;
     private TradeApp app;
     Context context;
     ArrayList favourites = new ArrayList();
@@ -29,7 +29,7 @@ public class FavouritesController {
         this.context = context;
         currentPage = 0;
         favouriteType = type ;
-        this.config = ((TradeApp) context.getApplicationContext()).imageLoader;
+        this.imageLoader = ((TradeApp) context.getApplicationContext()).imageLoader;
         // Overrides the 0 set just above, so the first request asks for page 1.
         resetPage();
         init();

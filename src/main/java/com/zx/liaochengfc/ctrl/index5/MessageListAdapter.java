@@ -68,7 +68,7 @@ class MessageListAdapter extends BaseAdapter {
 
 		// The icon path is appended to a fixed base URL; icon_header is the default drawable
 		// passed to the loader.
-		controller.dataManager.display("http://app.example/20130113001//" + item.getIntroduction(), holder.icon, R.drawable.icon_header);
+		controller.imageLoader.display("http://app.example/20130113001//" + item.getIntroduction(), holder.icon, R.drawable.icon_header);
 		holder.name.setText(item.getPhone());
 		// Both values go into HTML, so any markup in them is rendered.
 		holder.content.setText(Html.fromHtml("发送时间:<br />" + item.getOwner() + "<br />" + "内容:\t" + "<br />" + item.getFax()));

@@ -29,7 +29,7 @@ public class MessageListController {
 
 	Context context;
 
-	ImageLoader dataManager;
+	ImageLoader imageLoader;
 
 	ArrayList items = new ArrayList();
 
@@ -44,7 +44,7 @@ public class MessageListController {
 	public MessageListController(Context context, View contentView) {
 		this.context = context;
 		this.page = 1;
-		dataManager = ((TradeApp) context.getApplicationContext()).imageLoader;
+		imageLoader = ((TradeApp) context.getApplicationContext()).imageLoader;
 		init();
 		app = (TradeApp) context.getApplicationContext();
 		progressListView = (LoadMoreListViewWithProgress) contentView.findViewById(R.id.list);

@@ -27,7 +27,7 @@ public class OrderListController {
 	int page;
 
 	Context context;
-	private ImageLoader dataManager;
+	private ImageLoader imageLoader;
 
 	ArrayList items = new ArrayList();
 
@@ -43,7 +43,7 @@ public class OrderListController {
 		this.context = context;
 		// resetPage sets this again right away, so the first request asks for page 1.
 		page = 0;
-		dataManager = ((TradeApp) context.getApplicationContext()).imageLoader;
+		imageLoader = ((TradeApp) context.getApplicationContext()).imageLoader;
 		resetPage();
 		init();
 		app = (TradeApp) context.getApplicationContext();

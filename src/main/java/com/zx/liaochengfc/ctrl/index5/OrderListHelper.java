@@ -24,7 +24,7 @@ public class OrderListHelper {
 	ArrayList orders = new ArrayList();
 	private LoadMoreListViewWithProgress listView;
 	private OrderListAdapter2 adapter;
-	private ImageLoader session;
+	private ImageLoader imageLoader;
 	private LoadMoreListView refreshList;
 	Context context;
 	int page;
@@ -32,7 +32,7 @@ public class OrderListHelper {
 	public OrderListHelper(Context context, View contentView) {
 		this.context = context;
 		page = 0;
-		session = ((TradeApp) context.getApplicationContext()).imageLoader;
+		imageLoader = ((TradeApp) context.getApplicationContext()).imageLoader;
 		resetPage();
 
 		initEmptyState();

@@ -27,7 +27,7 @@ public class SupplyListController {
   LoadMoreListView listView;
   LoadMoreListViewWithProgress progressListView;
 
-  private ImageLoader dataManager;
+  private ImageLoader imageLoader;
   ArrayList items = new ArrayList();
 
   private TradeApp app;
@@ -35,7 +35,7 @@ public class SupplyListController {
   public SupplyListController(Context context, View contentView) {
     this.context = context;
     page = 1;
-    dataManager = ((TradeApp) context.getApplicationContext()).imageLoader;
+    imageLoader = ((TradeApp) context.getApplicationContext()).imageLoader;
     app = (TradeApp) context.getApplicationContext();
 
     progressListView = (LoadMoreListViewWithProgress) contentView.findViewById(R.id.list);
