@@ -13,6 +13,6 @@ class AppearanceCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the dialog and leaves packIntroText unchanged.
-        parent.activity.picker.dialog.dismiss();
+        parent.activity.commentDialog.dialog.dismiss();
     }
 }

@@ -13,8 +13,8 @@ class AppearanceConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Trimmed input goes to packIntroText, not introText, and then the dialog closes.
-        String text = parent.activity.picker.commentInput.getText().toString().trim();
+        String text = parent.activity.commentDialog.commentInput.getText().toString().trim();
         parent.activity.packIntroText.setText(text);
-        parent.activity.picker.dialog.dismiss();
+        parent.activity.commentDialog.dialog.dismiss();
     }
 }

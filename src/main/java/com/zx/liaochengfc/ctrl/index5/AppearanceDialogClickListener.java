@@ -14,13 +14,13 @@ class AppearanceDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shares activity.picker with the product-intro dialog, so opening one replaces the other.
-        // Confirming here writes packIntroText.
-        activity.picker = new CommentDialog(
+        // Shares activity.commentDialog with the product-intro dialog, so opening one replaces the
+        // other. Confirming here writes packIntroText.
+        activity.commentDialog = new CommentDialog(
                 activity, "外观要求",
                 "提交", "取消", false);
-        activity.picker.show();
-        activity.picker.submitButton.setOnClickListener(new AppearanceConfirmListener(this));
-        activity.picker.cancelButton.setOnClickListener(new AppearanceCancelListener(this));
+        activity.commentDialog.show();
+        activity.commentDialog.submitButton.setOnClickListener(new AppearanceConfirmListener(this));
+        activity.commentDialog.cancelButton.setOnClickListener(new AppearanceCancelListener(this));
     }
 }

@@ -18,10 +18,10 @@ class AppearancePickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Builds a new picker with argument 3, replacing activity.uploader. Its result fills the
+        // Builds a new picker with argument 3, replacing activity.itemPicker. Its result fills the
         // trade-way fields.
-        activity.uploader = new ItemPickerDialog(
+        activity.itemPicker = new ItemPickerDialog(
                 activity, new AppearancePickedCallback(this), 3);
-        activity.uploader.show();
+        activity.itemPicker.show();
     }
 }

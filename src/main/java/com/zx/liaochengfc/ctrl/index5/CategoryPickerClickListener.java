@@ -18,10 +18,10 @@ class CategoryPickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click builds a new picker and replaces activity.uploader. This listener passes 2,
+        // Each click builds a new picker and replaces activity.itemPicker. This listener passes 2,
         // while the trade-way picker passes 3.
-        activity.uploader = new ItemPickerDialog(
+        activity.itemPicker = new ItemPickerDialog(
                 activity, new CategoryPickedCallback(this), 2);
-        activity.uploader.show();
+        activity.itemPicker.show();
     }
 }

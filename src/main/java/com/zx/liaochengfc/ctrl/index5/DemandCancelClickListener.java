@@ -12,6 +12,6 @@ class DemandCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the dialog and leaves askContentText as it was.
-        parent.activity.session.dialog.dismiss();
+        parent.activity.commentDialog.dialog.dismiss();
     }
 }

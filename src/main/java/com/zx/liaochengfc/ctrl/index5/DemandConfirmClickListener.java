@@ -13,8 +13,8 @@ class DemandConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The trimmed text replaces askContentText, even when it is empty, and then the dialog
         // closes.
-        String content = parent.activity.session.commentInput.getText().toString().trim();
+        String content = parent.activity.commentDialog.commentInput.getText().toString().trim();
         parent.activity.askContentText.setText(content);
-        parent.activity.session.dialog.dismiss();
+        parent.activity.commentDialog.dialog.dismiss();
     }
 }

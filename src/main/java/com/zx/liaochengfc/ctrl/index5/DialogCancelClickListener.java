@@ -12,6 +12,6 @@ class DialogCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the dialog and leaves packAskText as it was.
-        parent.activity.session.dialog.dismiss();
+        parent.activity.commentDialog.dialog.dismiss();
     }
 }

@@ -33,9 +33,9 @@ import org.json.JSONObject;
 public class GoodsEditActivity extends BaseActivity {
 
     private ImageView photoView;
-    ItemPickerDialog uploader;
+    ItemPickerDialog itemPicker;
     ImageCropper cropper;
-    CommentDialog picker;
+    CommentDialog commentDialog;
     TextView packIntroText;
     TextView productTypeText;
     TextView introText;

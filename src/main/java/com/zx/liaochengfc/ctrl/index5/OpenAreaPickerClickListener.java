@@ -13,9 +13,9 @@ class OpenAreaPickerClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Each tap replaces listLoader with a new picker in mode 2; AreaPickCallback writes the
+        // Each tap replaces itemPicker with a new picker in mode 2; AreaPickCallback writes the
         // choice back.
-        activity.listLoader = new ItemPickerDialog(activity, new AreaPickCallback(this), 2);
-        activity.listLoader.show();
+        activity.itemPicker = new ItemPickerDialog(activity, new AreaPickCallback(this), 2);
+        activity.itemPicker.show();
     }
 }

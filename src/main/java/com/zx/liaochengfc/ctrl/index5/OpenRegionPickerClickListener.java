@@ -13,9 +13,9 @@ class OpenRegionPickerClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Each tap replaces listLoader with a new picker in mode 1; RegionPickCallback sets
+        // Each tap replaces itemPicker with a new picker in mode 1; RegionPickCallback sets
         // cityText and cityCode.
-        activity.listLoader = new ItemPickerDialog(activity, new RegionPickCallback(this), 1);
-        activity.listLoader.show();
+        activity.itemPicker = new ItemPickerDialog(activity, new RegionPickCallback(this), 1);
+        activity.itemPicker.show();
     }
 }

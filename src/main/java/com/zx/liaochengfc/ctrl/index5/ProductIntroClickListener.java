@@ -18,13 +18,13 @@ class ProductIntroClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click replaces activity.picker with a new dialog. The confirm and cancel listeners
-        // read activity.picker, so they act on this latest dialog.
-        activity.picker = new CommentDialog(
+        // Each click replaces activity.commentDialog with a new dialog. The confirm and cancel
+        // listeners read activity.commentDialog, so they act on this latest dialog.
+        activity.commentDialog = new CommentDialog(
                 activity, "产品简介",
                 "提交", "取消", false);
-        activity.picker.show();
-        activity.picker.submitButton.setOnClickListener(new ProductIntroConfirmListener(this));
-        activity.picker.cancelButton.setOnClickListener(new ProductIntroCancelListener(this));
+        activity.commentDialog.show();
+        activity.commentDialog.submitButton.setOnClickListener(new ProductIntroConfirmListener(this));
+        activity.commentDialog.cancelButton.setOnClickListener(new ProductIntroCancelListener(this));
     }
 }

@@ -13,8 +13,8 @@ class ProductIntroConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Input is trimmed before it is copied into introText, and the dialog closes afterwards.
-        String text = parent.activity.picker.commentInput.getText().toString().trim();
+        String text = parent.activity.commentDialog.commentInput.getText().toString().trim();
         parent.activity.introText.setText(text);
-        parent.activity.picker.dialog.dismiss();
+        parent.activity.commentDialog.dialog.dismiss();
     }
 }

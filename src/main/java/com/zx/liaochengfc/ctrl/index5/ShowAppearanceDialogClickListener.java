@@ -13,11 +13,11 @@ class ShowAppearanceDialogClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Each tap stores a new dialog in session; the confirm and cancel listeners act on
-        // whatever session holds.
-        activity.session = new CommentDialog(activity, "外观要求", "提交", "取消", false);
-        activity.session.show();
-        activity.session.submitButton.setOnClickListener(new AppearanceConfirmClickListener(this));
-        activity.session.cancelButton.setOnClickListener(new DialogCancelClickListener(this));
+        // Each tap stores a new dialog in commentDialog; the confirm and cancel listeners act on
+        // whatever commentDialog holds.
+        activity.commentDialog = new CommentDialog(activity, "外观要求", "提交", "取消", false);
+        activity.commentDialog.show();
+        activity.commentDialog.submitButton.setOnClickListener(new AppearanceConfirmClickListener(this));
+        activity.commentDialog.cancelButton.setOnClickListener(new DialogCancelClickListener(this));
     }
 }

@@ -13,11 +13,11 @@ class ShowDemandDialogClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Each tap stores a new dialog in session; the confirm and cancel listeners act on
-        // whatever session holds.
-        activity.session = new CommentDialog(activity, "求购要求", "提交", "取消", false);
-        activity.session.show();
-        activity.session.submitButton.setOnClickListener(new DemandConfirmClickListener(this));
-        activity.session.cancelButton.setOnClickListener(new DemandCancelClickListener(this));
+        // Each tap stores a new dialog in commentDialog; the confirm and cancel listeners act on
+        // whatever commentDialog holds.
+        activity.commentDialog = new CommentDialog(activity, "求购要求", "提交", "取消", false);
+        activity.commentDialog.show();
+        activity.commentDialog.submitButton.setOnClickListener(new DemandConfirmClickListener(this));
+        activity.commentDialog.cancelButton.setOnClickListener(new DemandCancelClickListener(this));
     }
 }

@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public class WantEditActivity extends BaseActivity {
 	TradeApp app;
 
-	CommentDialog session;
-	ItemPickerDialog listLoader;
+	CommentDialog commentDialog;
+	ItemPickerDialog itemPicker;
 	TextView productTypeText;
 	TextView cityText;
 	TextView askContentText;

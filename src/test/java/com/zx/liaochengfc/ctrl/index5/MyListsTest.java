@@ -263,9 +263,9 @@ public class MyListsTest extends AppTest {
 
 	private static void say(WantEditActivity form, int line, String words) {
 		form.findViewById(line).performClick();
-		form.session.commentInput.setText(words);
-		form.session.submitButton.performClick();
-		waitFor(() -> !form.session.dialog.isShowing());
+		form.commentDialog.commentInput.setText(words);
+		form.commentDialog.submitButton.performClick();
+		waitFor(() -> !form.commentDialog.dialog.isShowing());
 	}
 
 	private static View row(ListView list, int position) {
