@@ -67,7 +67,7 @@ public class DemandListController {
         postData.put("userId", app.userAccount.getAccount());
         postData.put("id", infoId);
         postData.put("type", "3");
-        NetUtil.request(postData, new ItemDeleteCallback2(this, index));
+        NetUtil.request(postData, new DemandDeleteCallback(this, index));
     }
     
     final void loadList() {

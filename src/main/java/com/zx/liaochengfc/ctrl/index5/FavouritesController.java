@@ -42,7 +42,7 @@ public class FavouritesController {
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new FavouriteItemClickListener(this, context));
-        listView.setLoadMoreCallback(new LoadMoreListener2(this));
+        listView.setLoadMoreCallback(new FavouritesLoadMoreListener(this));
 
         loadFavourites();
     }
@@ -58,7 +58,7 @@ public class FavouritesController {
 
 
     /**
-     * Requests page currentPage, 10 rows, for this list's type. LoadMoreListener2 advances
+     * Requests page currentPage, 10 rows, for this list's type. FavouritesLoadMoreListener advances
      * currentPage before calling it again, so each call fetches the next page.
      */
     final void loadFavourites(){

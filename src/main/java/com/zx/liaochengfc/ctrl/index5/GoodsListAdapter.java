@@ -78,7 +78,7 @@ class GoodsListAdapter extends BaseAdapter {
         holder.price.setText(Html.fromHtml("商品单价:" + item.getSpecification()));
         holder.category.setText(Html.fromHtml("商品类别:" + item.getModel()));
         // A new listener on every bind, carrying this row's product and position.
-        holder.button.setOnClickListener(new GoodsItemClickListener2(this, item, position));
+        holder.button.setOnClickListener(new GoodsDeleteClickListener(this, item, position));
         // The photo path from the list response is appended to a fixed base address.
         controller.imageLoader.display("http://app.images.example/20130113001//"+item.getName(), holder.image, R.drawable.default_small);
         return convertView;

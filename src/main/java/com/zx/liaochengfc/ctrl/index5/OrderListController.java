@@ -52,7 +52,7 @@ public class OrderListController {
 		listView = progressListView.getListView();
 		adapter = new OrderListAdapter(this, context, items);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new OrderItemClickListener2(this, context));
+		listView.setOnItemClickListener(new SellerOrderItemClickListener(this, context));
 		listView.setLoadMoreCallback(new OrderLoadMoreListener(this));
 		loadOrders();
 	}

@@ -23,7 +23,7 @@ public class OrderListHelper {
 	private TradeApp app;
 	ArrayList orders = new ArrayList();
 	private LoadMoreListViewWithProgress listView;
-	private OrderListAdapter2 adapter;
+	private BuyerOrderListAdapter adapter;
 	private ImageLoader imageLoader;
 	private LoadMoreListView refreshList;
 	Context context;
@@ -40,7 +40,7 @@ public class OrderListHelper {
 		listView = (LoadMoreListViewWithProgress) contentView
 				.findViewById(R.id.list);
 		refreshList = listView.getListView();
-		adapter = new OrderListAdapter2(this, context, orders);
+		adapter = new BuyerOrderListAdapter(this, context, orders);
 
 		refreshList.setAdapter(adapter);
 

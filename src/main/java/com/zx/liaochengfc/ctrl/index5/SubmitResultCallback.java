@@ -32,7 +32,7 @@ class SubmitResultCallback implements ResponseCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         } finally {
-            // Whether or not parsing threw, the dialog set by SubmitClickListener2 is closed and
+            // Whether or not parsing threw, the dialog set by WantSubmitClickListener is closed and
             // the field cleared.
             if (activity.progressDialog != null) {
                 activity.progressDialog.dismiss();

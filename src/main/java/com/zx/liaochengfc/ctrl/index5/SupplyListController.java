@@ -54,7 +54,7 @@ public class SupplyListController {
     params.put("way", "11");
     params.put("currentPage", page + "");
     params.put("rowCountPerPage", "10");
-    NetUtil.request(params, new OrderListCallback2(this));
+    NetUtil.request(params, new SupplyListCallback(this));
   }
 
   /**

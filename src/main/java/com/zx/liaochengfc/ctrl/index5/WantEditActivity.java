@@ -172,7 +172,7 @@ public class WantEditActivity extends BaseActivity {
 		initViews();
 		setupHeader(1);
 		app = getTradeApp();
-		headerRightButton.setOnClickListener(new SubmitClickListener2(this));
+		headerRightButton.setOnClickListener(new WantSubmitClickListener(this));
 		if (mode == 1) {
 			progressDialog = ProgressDialog.show(this, null,
 					"正在接收数据，请稍后.....", true, true);

@@ -110,7 +110,7 @@ public class MyListsTest extends AppTest {
 		MainActivity main = startApp();
 		OrderPageActivity page = open(main, R.id.usercenter_line_2, OrderPageActivity.class);
 		waitFor(() -> page.buyerOrderList.orders.size() == 1);
-		ListView bought = list(page.getWindow().getDecorView(), OrderListAdapter2.class);
+		ListView bought = list(page.getWindow().getDecorView(), BuyerOrderListAdapter.class);
 		assertEquals("DD20130113501", text(row(bought, 0), R.id.list_order_id));
 		tab(page, "我是卖家");
 		waitFor(() -> page.sellerOrderList != null && page.sellerOrderList.items.size() == 2);

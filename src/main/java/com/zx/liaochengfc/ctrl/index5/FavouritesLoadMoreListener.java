@@ -2,9 +2,9 @@ package com.zx.liaochengfc.ctrl.index5;
 
 import com.zx.base.widget.LoadMoreCallback;
 
-class LoadMoreListener2 implements LoadMoreCallback {
+class FavouritesLoadMoreListener implements LoadMoreCallback {
     final FavouritesController owner ;
-    LoadMoreListener2(FavouritesController owner) {
+    FavouritesLoadMoreListener(FavouritesController owner) {
         this.owner = owner;
     }
 

@@ -8,13 +8,13 @@ import android.widget.AdapterView;
 import com.zx.liaochengfc.ctrl.index2.OrderInfoActivity;
 import com.zx.liaochengfc.model.Region;
 
-class OrderItemClickListener2 implements AdapterView.OnItemClickListener {
+class SellerOrderItemClickListener implements AdapterView.OnItemClickListener {
 
 	final OrderListController controller;
 
 	final Context context;
 
-	OrderItemClickListener2(OrderListController controller, Context context) {
+	SellerOrderItemClickListener(OrderListController controller, Context context) {
 		this.controller = controller;
 		this.context = context;
 	}

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * Handles one page of the supply list reply and appends its rows to the owner's items.
  */
-class OrderListCallback2 implements ResponseCallback {
+class SupplyListCallback implements ResponseCallback {
     final SupplyListController owner;
     
-    OrderListCallback2(SupplyListController owner) {
+    SupplyListCallback(SupplyListController owner) {
         this.owner = owner;
     }
     

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Holds the four text views of one row, stored as the row's tag for reuse.
  */
-class OrderViewHolder2 {
+class BuyerOrderViewHolder {
     public TextView idText;
     public TextView stateText;
     public TextView priceText;

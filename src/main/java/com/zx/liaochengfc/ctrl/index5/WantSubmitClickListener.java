@@ -3,9 +3,9 @@ package com.zx.liaochengfc.ctrl.index5;
 import android.app.ProgressDialog;
 import android.view.View;
 
-class SubmitClickListener2 implements View.OnClickListener {
+class WantSubmitClickListener implements View.OnClickListener {
     final WantEditActivity activity;
-    SubmitClickListener2(WantEditActivity activity) {
+    WantSubmitClickListener(WantEditActivity activity) {
         this.activity = activity;
     }
     

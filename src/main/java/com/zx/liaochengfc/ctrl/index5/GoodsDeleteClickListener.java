@@ -7,13 +7,13 @@ import com.zx.liaochengfc.model.Product;
 /**
  * Delete button for one product row: sends its id and bound position to the controller.
  */
-class GoodsItemClickListener2 implements View.OnClickListener {
+class GoodsDeleteClickListener implements View.OnClickListener {
 
 	final GoodsListAdapter adapter;
 	final Product item;
 	final int position;
 
-	GoodsItemClickListener2(final GoodsListAdapter adapter, final Product item, final int position) {
+	GoodsDeleteClickListener(final GoodsListAdapter adapter, final Product item, final int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;

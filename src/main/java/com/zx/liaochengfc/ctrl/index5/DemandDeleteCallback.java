@@ -11,12 +11,12 @@ import org.json.JSONObject;
 /**
  * Applies the server's answer for deleting the row that was at position in the controller's items.
  */
-class ItemDeleteCallback2 implements ResponseCallback {
+class DemandDeleteCallback implements ResponseCallback {
     final DemandListController controller;
     final int position;
     final Object item;
     
-    ItemDeleteCallback2(DemandListController controller, int position) {
+    DemandDeleteCallback(DemandListController controller, int position) {
         this.controller = controller;
         this.position = position;
         this.item = controller.items.get(position);

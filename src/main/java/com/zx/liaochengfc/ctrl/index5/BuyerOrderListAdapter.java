@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Lists Region objects; every element of items must be a Region, since getView casts it.
  */
-class OrderListAdapter2 extends BaseAdapter {
+class BuyerOrderListAdapter extends BaseAdapter {
 	 final OrderListHelper page;
 	private LayoutInflater mInflater;
     private List items;
-    public OrderListAdapter2(OrderListHelper activity,Context context,List items) {
+    public BuyerOrderListAdapter(OrderListHelper activity,Context context,List items) {
    	 this.page=activity;
         mInflater = LayoutInflater.from(context);
          this.items=items;
@@ -43,20 +43,20 @@ class OrderListAdapter2 extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        OrderViewHolder2 holder;
+        BuyerOrderViewHolder holder;
         final Region rpt=(Region) this.items.get(position);
         // Views are found once per inflated row and kept in the tag; recycled rows only get new
         // text.
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.order_list_item, null);
-            holder = new OrderViewHolder2();
+            holder = new BuyerOrderViewHolder();
             holder.idText = (TextView) convertView.findViewById(R.id.list_order_id);
             holder.stateText = (TextView) convertView.findViewById(R.id.list_order_state);
             holder.priceText = (TextView) convertView.findViewById(R.id.list_order_price);
             holder.createTimeText = (TextView) convertView.findViewById(R.id.list_order_creattime);
             convertView.setTag(holder);
         } else {
-            holder = (OrderViewHolder2) convertView.getTag();
+            holder = (BuyerOrderViewHolder) convertView.getTag();
         }
         // Region fields fill the row views in order: city, street, zip code, district.
         holder.idText.setText(rpt.getCity());
