@@ -69,7 +69,7 @@ public class GoodsEditActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("act", "productDetail");
         map.put("id", id);
-        NetUtil.request(map, new GoodsSubmitCallback(this));
+        NetUtil.request(map, new GoodsDetailCallback(this));
     }
 
     /**
@@ -151,7 +151,7 @@ public class GoodsEditActivity extends BaseActivity {
         this.uploadLayout.setOnClickListener(new GoodsEditFormClickListener(this));
         productTypeLine.setOnClickListener(new CategoryPickerClickListener(this));
         introLine.setOnClickListener(new ProductIntroClickListener(this));
-        tradeWayLine.setOnClickListener(new AppearancePickerClickListener(this));
+        tradeWayLine.setOnClickListener(new TradeWayPickerClickListener(this));
         packIntroLine.setOnClickListener(new AppearanceDialogClickListener(this));
         packIntroText = (TextView) this.findViewById(R.id.good_info_text_packIntro);
         productTypeText = (TextView) this.findViewById(R.id.good_info_text_productTypeMin);

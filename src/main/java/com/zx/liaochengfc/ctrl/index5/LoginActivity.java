@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
 	final void requestAboutUs() {
 		Map params = new HashMap();
 		params.put("act", "aboutUs");
-		NetUtil.request(params, new LoginRequestErrorCallback(this));
+		NetUtil.request(params, new AboutUsCallback(this));
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class WantEditActivity extends BaseActivity {
 		Map params = new HashMap();
 		params.put("act", "demandDetail");
 		params.put("id", wantId);
-		NetUtil.request(params, new ProfileResultCallback(this));
+		NetUtil.request(params, new DemandDetailCallback(this));
 	}
 
 	void fillDemand(JSONObject result) {

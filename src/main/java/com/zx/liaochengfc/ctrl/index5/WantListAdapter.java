@@ -74,7 +74,7 @@ class WantListAdapter extends BaseAdapter{
 		 // New listeners on each bind, so a recycled row never acts on its old position.
 		 holder.changeButton.setOnClickListener(new WantChangeClickListener(this,position));
 		 
-		 holder.detailButton.setOnClickListener(new WantBuyClickListener(this,rpt,position));
+		 holder.detailButton.setOnClickListener(new WantDeleteClickListener(this,rpt,position));
 		 return convertView;
 	}
 }

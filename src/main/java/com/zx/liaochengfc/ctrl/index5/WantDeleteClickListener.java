@@ -8,11 +8,11 @@ import com.zx.liaochengfc.model.SubCategory;
  * A click calls deleteItem with the item's id and the row position captured when the row was
  * bound.
  */
-class WantBuyClickListener implements View.OnClickListener{
+class WantDeleteClickListener implements View.OnClickListener{
 	final WantListAdapter adapter;
 	private final SubCategory item;
 	private final int position;
-	WantBuyClickListener(WantListAdapter adapter,SubCategory item,int position){
+	WantDeleteClickListener(WantListAdapter adapter,SubCategory item,int position){
 		this.adapter=adapter;
 		this.item=item;
 		this.position=position;

@@ -8,29 +8,27 @@ import com.zx.base.net.ResponseCallback;
 import org.json.JSONObject;
 
 /**
- * 提交产品数据回调。
- *
+ * Passes the loaded record to fillDemand; a failure closes the dialog and shows a centered timeout
+ * toast.
  */
-class GoodsSubmitCallback implements ResponseCallback {
-
-    final GoodsEditActivity activity;
-
-    GoodsSubmitCallback(GoodsEditActivity activity) {
+class DemandDetailCallback implements ResponseCallback {
+    final WantEditActivity activity;
+    
+    DemandDetailCallback(WantEditActivity activity) {
         this.activity = activity;
     }
-
+    
     @Override
-    public void onSuccess(JSONObject result) {
-        activity.fillForm(result);
+    public void onSuccess(JSONObject response) {
+        activity.fillDemand(response);
     }
-
+    
     @Override
     public void onFailure(Throwable error) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }
         activity.progressDialog = null;
-        // Any failure shows the same timeout message, whatever the cause.
         Toast toast = Toast.makeText(activity, "网络超时。", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();

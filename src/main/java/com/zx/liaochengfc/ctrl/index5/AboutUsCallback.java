@@ -7,11 +7,11 @@ import com.zx.base.net.ResponseCallback;
 
 import org.json.JSONObject;
 
-class LoginRequestErrorCallback implements ResponseCallback {
+class AboutUsCallback implements ResponseCallback {
 
 	final LoginActivity activity;
 
-	LoginRequestErrorCallback(LoginActivity activity) {
+	AboutUsCallback(LoginActivity activity) {
 		this.activity = activity;
 	}
 

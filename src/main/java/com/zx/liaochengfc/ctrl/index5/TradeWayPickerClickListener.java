@@ -8,11 +8,11 @@ import com.zx.base.widget.ItemPickerDialog;
  * 交易方式选择事件。
  *
  */
-class AppearancePickerClickListener implements View.OnClickListener {
+class TradeWayPickerClickListener implements View.OnClickListener {
 
     final GoodsEditActivity activity;
 
-    AppearancePickerClickListener(GoodsEditActivity activity) {
+    TradeWayPickerClickListener(GoodsEditActivity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ class AppearancePickerClickListener implements View.OnClickListener {
         // Builds a new picker with argument 3, replacing activity.itemPicker. Its result fills the
         // trade-way fields.
         activity.itemPicker = new ItemPickerDialog(
-                activity, new AppearancePickedCallback(this), 3);
+                activity, new TradeWayPickedCallback(this), 3);
         activity.itemPicker.show();
     }
 }

@@ -2,11 +2,11 @@ package com.zx.liaochengfc.ctrl.index5;
 
 import com.zx.base.widget.ItemClickListener;
 
-class AppearancePickedCallback implements ItemClickListener {
+class TradeWayPickedCallback implements ItemClickListener {
 
-    final AppearancePickerClickListener parent;
+    final TradeWayPickerClickListener parent;
 
-    AppearancePickedCallback(AppearancePickerClickListener parent) {
+    TradeWayPickedCallback(TradeWayPickerClickListener parent) {
         this.parent = parent;
     }
 
