@@ -35,8 +35,8 @@ public class DetialPageActivity extends BaseActivity implements View.OnClickList
     CompanyInfoController companyInfoHandler;
     LicenseController userLicenseHandler;
     ImageCropper cropper;
-    GoodsListController refresher;
-    MessageListController productInfoHandler;
+    GoodsListController goodsListHandler;
+    MessageListController messageListHandler;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -84,10 +84,10 @@ public class DetialPageActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onResume() {
-        // refresher is null until assigned. Once set, the goods list reloads each time this
+        // goodsListHandler is null until assigned. Once set, the goods list reloads each time this
         // activity returns to the foreground.
-        if (this.refresher != null) {
-            this.refresher.reload();
+        if (this.goodsListHandler != null) {
+            this.goodsListHandler.reload();
         }
         super.onResume();
     }

@@ -43,16 +43,16 @@ class TabSelectListener implements PageSelectedListener {
    	        	break;
    	       case 2:
    	       		activity.setupHeader(2);
-   	        	if ( activity.refresher == null ) {
-   	        		activity.refresher = new GoodsListController(activity,view);
+   	        	if ( activity.goodsListHandler == null ) {
+   	        		activity.goodsListHandler = new GoodsListController(activity,view);
    	        	}
-   	        	activity.refresher.setupCreateButton();
+   	        	activity.goodsListHandler.setupCreateButton();
    	        	break;
    	       case 3:
    	       		// This tab binds no header button.
    	       		activity.setupHeader(0);
-   	       		if ( activity.productInfoHandler == null ) {
-   	       			activity.productInfoHandler = new MessageListController(activity,view);
+   	       		if ( activity.messageListHandler == null ) {
+   	       			activity.messageListHandler = new MessageListController(activity,view);
    	       		}
    	            break;
    	       default:

@@ -54,7 +54,7 @@ class WantListAdapter extends BaseAdapter{
              holder.stateText = (TextView) convertView.findViewById(R.id.list_sandw_state);
 		     holder.priceText = (TextView) convertView.findViewById(R.id.list_sandw_price);
 		     holder.numText = (TextView) convertView.findViewById(R.id.list_sandw_num);
-		     holder.detailButton=(Button)convertView.findViewById(R.id.list_want_button);
+		     holder.deleteButton=(Button)convertView.findViewById(R.id.list_want_button);
 		     holder.changeButton=(Button)convertView.findViewById(R.id.list_want_button_change);
              convertView.setTag(holder);
          } else {
@@ -74,7 +74,7 @@ class WantListAdapter extends BaseAdapter{
 		 // New listeners on each bind, so a recycled row never acts on its old position.
 		 holder.changeButton.setOnClickListener(new WantChangeClickListener(this,position));
 		 
-		 holder.detailButton.setOnClickListener(new WantDeleteClickListener(this,rpt,position));
+		 holder.deleteButton.setOnClickListener(new WantDeleteClickListener(this,rpt,position));
 		 return convertView;
 	}
 }

@@ -11,6 +11,6 @@ class WantViewHolder {
 	public TextView stateText;
 	public TextView priceText;
 	public TextView numText;
-	public Button detailButton;
+	public Button deleteButton;
 	public Button changeButton;
 }
