@@ -44,17 +44,17 @@ public class LoginActivity extends BaseActivity {
 			String condition = result.getString("succeed");
 			if (condition.equals("000")) {
 				String loginResult = result.getString("userData");
-				String uu = new JSONObject(loginResult).getString("id");
-				app.userAccount.setId(uu);
-				String bb = new JSONObject(loginResult).getString("loginName");
-				app.userAccount.setLoginName(bb);
-				String cc = new JSONObject(loginResult)
+				String id = new JSONObject(loginResult).getString("id");
+				app.userAccount.setId(id);
+				String loginName = new JSONObject(loginResult).getString("loginName");
+				app.userAccount.setLoginName(loginName);
+				String creditRating = new JSONObject(loginResult)
 						.getString("creditRating");
-				app.userAccount.setCreditRating(cc);
-				String dd = new JSONObject(loginResult).getString("icon");
-				app.userAccount.setIcon(dd);
-				String aa = new JSONObject(loginResult).getString("company");
-				app.userAccount.setCompany(aa);
+				app.userAccount.setCreditRating(creditRating);
+				String icon = new JSONObject(loginResult).getString("icon");
+				app.userAccount.setIcon(icon);
+				String company = new JSONObject(loginResult).getString("company");
+				app.userAccount.setCompany(company);
 				// 保存登录信息
 				SharedPreferences.Editor prefsWriter = prefs.edit();
 				String userName = usernameEdit.getText().toString().trim();
@@ -116,8 +116,8 @@ public class LoginActivity extends BaseActivity {
 	 */
 	final void handlePhoneResult(JSONObject result) {
 		try {
-			String objStr = result.getString("succeed");
-			if (objStr.equals("000")) {
+			String succeed = result.getString("succeed");
+			if (succeed.equals("000")) {
 				Intent i = new Intent(LoginActivity.this,
 						CustomerCenterActivity.class);
 				i.putExtra("phone", result.getString("phoneNumber"));
@@ -150,14 +150,14 @@ public class LoginActivity extends BaseActivity {
 		usernameEdit.setText(prefs.getString("_mm", null));
 		rememberCheckBox.setChecked(prefs.getBoolean("_rm", false));
 		if (rememberCheckBox.isChecked()) {
-			String tpp = "";
+			String password = "";
 			try {
-				tpp = CryptoUtil.decryptString("CHANGEME",
+				password = CryptoUtil.decryptString("CHANGEME",
 						prefs.getString("_pp", ""));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			passwordEdit.setText(tpp);
+			passwordEdit.setText(password);
 		}
 		loginButton.setOnClickListener(new LoginSubmitClickListener(this));
 
