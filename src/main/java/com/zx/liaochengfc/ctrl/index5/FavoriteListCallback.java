@@ -53,16 +53,16 @@ class FavoriteListCallback implements ResponseCallback {
             JSONArray jsonArr = new JSONArray(dataList);
             for (int i = 0; i < jsonArr.length(); i++) {
                 ContactInfo info = new ContactInfo();
-                JSONObject newsJson = jsonArr.getJSONObject(i);
+                JSONObject favouriteJson = jsonArr.getJSONObject(i);
 
                 // Fields are stored in ContactInfo slots by position, not by meaning: phone holds
                 // the record id, address the info id, email the title, name the type code, remark
                 // the creation time. The adapter and the delete listener read them back this way.
-                info.setPhone(newsJson.getString("id"));
-                info.setAddress(newsJson.getString("infoId"));
-                info.setEmail(newsJson.getString("infoName"));
-                info.setName(newsJson.getString("type"));
-                info.setRemark(newsJson.getString("createtime"));
+                info.setPhone(favouriteJson.getString("id"));
+                info.setAddress(favouriteJson.getString("infoId"));
+                info.setEmail(favouriteJson.getString("infoName"));
+                info.setName(favouriteJson.getString("type"));
+                info.setRemark(favouriteJson.getString("createtime"));
 
                 // Rows are appended, so successive pages accumulate in the same list.
                 page.favourites.add(info);

@@ -42,17 +42,17 @@ class GoodsListCallback implements ResponseCallback {
             JSONArray jsonArr = new JSONArray(dataList);
             for (int i = 0; i < jsonArr.length(); i++) {
                 Product product = new Product();
-                JSONObject newsJson = jsonArr.getJSONObject(i);
+                JSONObject productJson = jsonArr.getJSONObject(i);
 
                 // Product slots are filled by position, not meaning: price holds the name, origin
                 // the city, specification the price, model the product type, name the photo path.
                 // GoodsListAdapter reads them back the same way.
-                product.setId(newsJson.getString("id"));
-                product.setPrice(newsJson.getString("name"));
-                product.setOrigin(newsJson.getString("city"));
-                product.setSpecification(newsJson.getString("price"));
-                product.setModel(newsJson.getString("productType"));
-                product.setName(newsJson.getString("photo"));
+                product.setId(productJson.getString("id"));
+                product.setPrice(productJson.getString("name"));
+                product.setOrigin(productJson.getString("city"));
+                product.setSpecification(productJson.getString("price"));
+                product.setModel(productJson.getString("productType"));
+                product.setName(productJson.getString("photo"));
 
                 // Rows are appended, so successive pages accumulate until reload clears them.
                 controller.goods.add(product);

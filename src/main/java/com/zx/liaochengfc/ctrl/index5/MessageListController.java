@@ -68,14 +68,14 @@ public class MessageListController {
 				listView.setLoadMoreEnabled(false);
 			}
 			// dataList is read as a string and parsed again into an array.
-			JSONArray supplies = new JSONArray(data.getString("dataList"));
+			JSONArray messages = new JSONArray(data.getString("dataList"));
 
-			for (int i = 0; i < supplies.length(); i++) {
+			for (int i = 0; i < messages.length(); i++) {
 				// ShopInfo fields carry message data: name the message id, phone the sender name,
 				// introduction the icon path, licenseNo the receiver id, website the sender id,
 				// owner the send time, fax the content.
 				ShopInfo item = new ShopInfo();
-				JSONObject object = supplies.getJSONObject(i);
+				JSONObject object = messages.getJSONObject(i);
 				item.setId(object.getString("type")); // 消息类型
 				item.setName(object.getString("id"));
 				item.setEmail(object.getString("recvName"));

@@ -71,11 +71,11 @@ public class OrderListController {
 			if (currentPage.equals(totalPage)) {
 				listView.setLoadMoreEnabled(false);
 			}
-			JSONArray products = new JSONArray(data.getString("dataList"));
+			JSONArray orders = new JSONArray(data.getString("dataList"));
 
-			for (int i = 0; i < products.length(); i++) {
+			for (int i = 0; i < orders.length(); i++) {
 				Region item = new Region();
-				JSONObject object = products.getJSONObject(i);
+				JSONObject object = orders.getJSONObject(i);
 				item.setCity(object.getString("orderid")); // 订单ID
 				item.setStreet(object.getString("orderstatus")); // 订单状态
 				item.setDistrict(object.getString("buytimer")); // 创建时间
