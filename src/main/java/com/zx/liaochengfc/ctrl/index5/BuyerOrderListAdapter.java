@@ -44,7 +44,7 @@ class BuyerOrderListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         BuyerOrderViewHolder holder;
-        final Region rpt=(Region) this.items.get(position);
+        final Region region=(Region) this.items.get(position);
         // Views are found once per inflated row and kept in the tag; recycled rows only get new
         // text.
         if (convertView == null) {
@@ -59,10 +59,10 @@ class BuyerOrderListAdapter extends BaseAdapter {
             holder = (BuyerOrderViewHolder) convertView.getTag();
         }
         // Region fields fill the row views in order: city, street, zip code, district.
-        holder.idText.setText(rpt.getCity());
-        holder.stateText.setText(rpt.getStreet());
-        holder.priceText.setText(rpt.getZipCode());
-        holder.createTimeText.setText(rpt.getDistrict());
+        holder.idText.setText(region.getCity());
+        holder.stateText.setText(region.getStreet());
+        holder.priceText.setText(region.getZipCode());
+        holder.createTimeText.setText(region.getDistrict());
 		 return convertView;
 	}
 

@@ -19,7 +19,7 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Selection state lives on the application object, so it is reset and selectedIndex set to
         // 8 before the edit form opens.
         controller.app.selectedSubCategory = new Category();
@@ -27,9 +27,9 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
         controller.app.selectedIndex = 8;
         Intent intent = new Intent(context, GoodsEditActivity.class);
         intent.putExtra("act", "edit");
-        // Position i indexes controller.goods directly. The product id travels as a string extra
+        // The position indexes controller.goods directly. The product id travels as a string extra
         // with act "edit".
-        intent.putExtra("goodid", "" + ((Product) controller.goods.get(i)).getId());
+        intent.putExtra("goodid", "" + ((Product) controller.goods.get(position)).getId());
         context.startActivity(intent);
     }
 }

@@ -22,11 +22,11 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(context, OrderInfoActivity.class);
         // The order id sent is the Region's province value, converted to a string. The activity is
         // started from controller.context, not this listener's context field.
-        intent.putExtra("orderID", "" + ((Region) controller.orders.get(i)).getProvince());
+        intent.putExtra("orderID", "" + ((Region) controller.orders.get(position)).getProvince());
         controller.context.startActivity(intent);
     }
 }

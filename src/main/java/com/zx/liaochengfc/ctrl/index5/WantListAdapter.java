@@ -44,7 +44,7 @@ class WantListAdapter extends BaseAdapter{
          WantViewHolder holder;
          // Every call rebinds text and listeners, because a recycled convertView still carries the
          // previous row's values.
-         final SubCategory rpt=(SubCategory) this.items.get(position);
+         final SubCategory item=(SubCategory) this.items.get(position);
          // Child views are looked up only when a row is first inflated; recycled rows reuse the
          // holder stored as the tag.
          if (convertView == null) {
@@ -60,21 +60,21 @@ class WantListAdapter extends BaseAdapter{
          } else {
              holder = (WantViewHolder) convertView.getTag();
          }
-		 holder.titleText.setText(rpt.getParentId());
+		 holder.titleText.setText(item.getParentId());
 		 // "1" shows as done; any other value shows as not done.
-		 if(rpt.getIcon().equals("1")){
+		 if(item.getIcon().equals("1")){
 			 holder.stateText.setText("已完成");
 		 }else{
 			 holder.stateText.setText("未完成");
 		 }
-		 holder.priceText.setText(rpt.getName());
-		 holder.numText.setText(rpt.getSortOrder());
+		 holder.priceText.setText(item.getName());
+		 holder.numText.setText(item.getSortOrder());
 		 holder.changeButton.setText("更改");
 		 
 		 // New listeners on each bind, so a recycled row never acts on its old position.
 		 holder.changeButton.setOnClickListener(new WantChangeClickListener(this,position));
 		 
-		 holder.deleteButton.setOnClickListener(new WantDeleteClickListener(this,rpt,position));
+		 holder.deleteButton.setOnClickListener(new WantDeleteClickListener(this,item,position));
 		 return convertView;
 	}
 }
