@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity {
 		forgetText.setOnClickListener(new LoginInfoClickListener(this));
 
 		// 配置默认用户
-		prefs = this.getSharedPreferences("_dd", 0);
+		prefs = this.getSharedPreferences("_dd", MODE_PRIVATE);
 		usernameEdit.setText(prefs.getString("_mm", null));
 		rememberCheckBox.setChecked(prefs.getBoolean("_rm", false));
 		if (rememberCheckBox.isChecked()) {
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity {
 
 		jumpText.setOnClickListener(new LoginRegisterClickListener(this));
 
-		prefs = this.getSharedPreferences("_dd", 0);
+		prefs = this.getSharedPreferences("_dd", MODE_PRIVATE);
 	}
 
 	final void login() {
