@@ -24,7 +24,7 @@ class AptitudeSubmitListener implements View.OnClickListener{
 		// currently shows.
 		params.put("photo", ((BitmapDrawable)page.licenseImage.getDrawable()).getBitmap());
 		// The upload runs off the UI thread; the task dismisses the progress dialog.
-		new AptitudeUploadTask((page)).execute(new Map[]{params});
+		new AptitudeUploadTask(page).execute(new Map[]{params});
 	}
 
 }

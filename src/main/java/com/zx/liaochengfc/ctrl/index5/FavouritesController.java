@@ -81,6 +81,6 @@ public class FavouritesController {
         // position for the row.
         params.put("type", "5");
 
-        com.zx.base.net.NetUtil.request(params, new DeleteFavoriteCallback(this, position));
+        NetUtil.request(params, new DeleteFavoriteCallback(this, position));
     }
 }

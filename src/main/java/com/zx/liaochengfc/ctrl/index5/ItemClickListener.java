@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zx.base.ctrl.BaseActivity;
 import com.zx.liaochengfc.model.SubCategory;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
@@ -25,6 +24,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(context, WantEditActivity.class);
         intent.putExtra("act", "edit");
         intent.putExtra("wantid", "" + ((SubCategory) controller.items.get(position)).getId());
-        ((BaseActivity) context).startActivity(intent);
+        context.startActivity(intent);
     }
 }
