@@ -22,10 +22,10 @@ import org.json.JSONObject;
 public class OrderListHelper {
 	private TradeApp app;
 	ArrayList orders = new ArrayList();
-	private LoadMoreListViewWithProgress listView;
+	private LoadMoreListViewWithProgress progressListView;
 	private BuyerOrderListAdapter adapter;
 	private ImageLoader imageLoader;
-	private LoadMoreListView refreshList;
+	private LoadMoreListView listView;
 	Context context;
 	int page;
 
@@ -37,16 +37,16 @@ public class OrderListHelper {
 
 		initEmptyState();
 		app = (TradeApp) context.getApplicationContext();
-		listView = (LoadMoreListViewWithProgress) contentView
+		progressListView = (LoadMoreListViewWithProgress) contentView
 				.findViewById(R.id.list);
-		refreshList = listView.getListView();
+		listView = progressListView.getListView();
 		adapter = new BuyerOrderListAdapter(this, context, orders);
 
-		refreshList.setAdapter(adapter);
+		listView.setAdapter(adapter);
 
-		refreshList.setOnItemClickListener(new OrderItemClickListener(this,
+		listView.setOnItemClickListener(new OrderItemClickListener(this,
 				context));
-		refreshList.setLoadMoreCallback(new OrderPageLoadMoreListener(this));
+		listView.setLoadMoreCallback(new OrderPageLoadMoreListener(this));
 
 		loadOrders();
 
@@ -60,7 +60,7 @@ public class OrderListHelper {
 		try {
 			if (result.getString("currentPage").equals(
 					result.getString("totalPage")))
-				refreshList.setLoadMoreEnabled(false);
+				listView.setLoadMoreEnabled(false);
 			JSONArray dataList = new JSONArray(result.getString("dataList"));
 			for (int i = 0; i < dataList.length(); i++) {
 				Region region = new Region();
@@ -73,11 +73,11 @@ public class OrderListHelper {
 				orders.add(region);
 			}
 			adapter.notifyDataSetChanged();
-			listView.showList();
+			progressListView.showList();
 		} catch (JSONException e) {
 			e.printStackTrace();
 			adapter.notifyDataSetChanged();
-			listView.showList();
+			progressListView.showList();
 		}
 
 	}
