@@ -3,17 +3,17 @@ package com.zx.liaochengfc.ctrl.index5;
 import com.zx.base.widget.ItemClickListener;
 
 class CartageSelectCallback implements ItemClickListener {
-    final CartageClickListener page;
-    CartageSelectCallback(CartageClickListener activity){
-    	this.page=activity;
+    final CartageClickListener parent;
+    CartageSelectCallback(CartageClickListener parent){
+    	this.parent=parent;
     	
     }
 	@Override
 	public void onItemClick(String provice, String city, int provicePostion, int cityPosition) {
-		page.page.bysectorText.setText(provice+" "+city);
+		parent.page.bysectorText.setText(provice+" "+city);
 		// The picker's positions index app.areaChildCodes directly, so that table must line up
 		// with the picker's lists.
-		page.page.bySectorId=page.page.app.areaChildCodes[provicePostion][cityPosition];
+		parent.page.bySectorId=parent.page.app.areaChildCodes[provicePostion][cityPosition];
 	}
 
 }

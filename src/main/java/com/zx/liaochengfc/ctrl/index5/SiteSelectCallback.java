@@ -3,17 +3,17 @@ package com.zx.liaochengfc.ctrl.index5;
 import com.zx.base.widget.ItemClickListener;
 
 class SiteSelectCallback implements ItemClickListener {
-    final SiteClickListener page;
-    SiteSelectCallback(SiteClickListener activity){
-    	this.page=activity;
+    final SiteClickListener parent;
+    SiteSelectCallback(SiteClickListener parent){
+    	this.parent=parent;
     	
     }
 	@Override
 	public void onItemClick(String provice, String city, int provicePostion, int cityPosition) {
-		page.page.cityText.setText(provice+" "+city);
+		parent.page.cityText.setText(provice+" "+city);
 		// The picker's positions index app.subCategoryCodes directly, so that table must line up
 		// with the picker's lists.
-		page.page.cityId=page.page.app.subCategoryCodes[provicePostion][cityPosition];
+		parent.page.cityId=parent.page.app.subCategoryCodes[provicePostion][cityPosition];
 	}
 
 }
