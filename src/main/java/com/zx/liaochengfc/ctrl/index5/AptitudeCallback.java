@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 class AptitudeCallback implements ResponseCallback{
     final LicenseController page;
-    AptitudeCallback(LicenseController activity){
-    	this.page=activity;
+    AptitudeCallback(LicenseController page){
+    	this.page=page;
     }
 	/**
 	 * Failure is silent; the form keeps what it shows.

@@ -9,8 +9,8 @@ import java.util.Map;
 
 class AptitudeSubmitListener implements View.OnClickListener{
 	final LicenseController page;
-	AptitudeSubmitListener(LicenseController activity){
-		this.page=activity;
+	AptitudeSubmitListener(LicenseController page){
+		this.page=page;
 	}
 	@Override
 	public void onClick(View v) {

@@ -15,8 +15,8 @@ import org.json.JSONObject;
  */
 class AptitudeUploadTask extends AsyncTask {
 	final LicenseController page;
-	AptitudeUploadTask(LicenseController activity){
-		this.page=activity;
+	AptitudeUploadTask(LicenseController page){
+		this.page=page;
 	}
     @SuppressWarnings("unchecked")
     protected String requestInBackground( Map... params ) {    	

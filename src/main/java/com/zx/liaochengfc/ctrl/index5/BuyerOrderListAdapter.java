@@ -19,8 +19,8 @@ class BuyerOrderListAdapter extends BaseAdapter {
 	 final OrderListHelper page;
 	private LayoutInflater mInflater;
     private List items;
-    public BuyerOrderListAdapter(OrderListHelper activity,Context context,List items) {
-   	 this.page=activity;
+    public BuyerOrderListAdapter(OrderListHelper page,Context context,List items) {
+   	 this.page=page;
         mInflater = LayoutInflater.from(context);
          this.items=items;
     }

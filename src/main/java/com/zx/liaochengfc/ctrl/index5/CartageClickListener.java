@@ -9,8 +9,8 @@ class CartageClickListener implements View.OnClickListener{
 	final CompanyInfoController page;
 	
 	final Context context;
-	CartageClickListener(CompanyInfoController activity,Context context){
-		this.page=activity;
+	CartageClickListener(CompanyInfoController page,Context context){
+		this.page=page;
 		this.context=context;
 	}
 	@Override

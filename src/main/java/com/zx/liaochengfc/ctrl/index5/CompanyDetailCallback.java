@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 class CompanyDetailCallback implements ResponseCallback {
 	final CompanyInfoController page;
-    CompanyDetailCallback(CompanyInfoController activity){
-    	this.page=activity;
+    CompanyDetailCallback(CompanyInfoController page){
+    	this.page=page;
     }
 
 	@Override

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 class CompanyModifyCallback implements ResponseCallback {
 	final CompanyInfoController page;
-    CompanyModifyCallback(CompanyInfoController activity){
-    	this.page=activity;
+    CompanyModifyCallback(CompanyInfoController page){
+    	this.page=page;
     }
 
 	@Override

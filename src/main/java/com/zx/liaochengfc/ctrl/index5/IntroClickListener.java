@@ -9,8 +9,8 @@ import com.zx.base.widget.CommentDialog;
 class IntroClickListener implements View.OnClickListener{
 	final CompanyInfoController page;
 	final Context context;
-	IntroClickListener(CompanyInfoController activity,Context context){
-		this.page=activity;
+	IntroClickListener(CompanyInfoController page,Context context){
+		this.page=page;
 		this.context=context;
 	}
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 
 class SaveClickListener implements View.OnClickListener {
 	final CompanyInfoController page;
-    SaveClickListener(CompanyInfoController activity){
-    	this.page=activity;
+    SaveClickListener(CompanyInfoController page){
+    	this.page=page;
     }
     @Override
     public void onClick(View v) {

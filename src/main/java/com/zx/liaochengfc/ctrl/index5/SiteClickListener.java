@@ -8,8 +8,8 @@ import com.zx.base.widget.ItemPickerDialog;
 class SiteClickListener implements View.OnClickListener{
 	final CompanyInfoController page;
 	final Context context;
-	SiteClickListener(CompanyInfoController activity,Context context){
-		this.page=activity;
+	SiteClickListener(CompanyInfoController page,Context context){
+		this.page=page;
 		this.context=context;
 	}
 	@Override

@@ -7,8 +7,8 @@ import com.zx.base.crop.CropHelper;
 class UploadClickListener implements View.OnClickListener{
 	final LicenseController page;
 	final CropHelper cropper;
-	UploadClickListener(LicenseController activity,CropHelper cropper){
-		this.page=activity;
+	UploadClickListener(LicenseController page,CropHelper cropper){
+		this.page=page;
 		this.cropper=cropper;
 	}
 	@Override

@@ -21,8 +21,8 @@ class WantListAdapter extends BaseAdapter{
 	 final DemandListController page;
 	private LayoutInflater mInflater;
      private List items;
-     public WantListAdapter(DemandListController activity,Context context,List items) {
-    	 this.page=activity;
+     public WantListAdapter(DemandListController page,Context context,List items) {
+    	 this.page=page;
          mInflater = LayoutInflater.from(context);
           this.items=items;
      }

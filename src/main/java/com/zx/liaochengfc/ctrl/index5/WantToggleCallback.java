@@ -17,8 +17,8 @@ class WantToggleCallback implements ResponseCallback {
    
 	final DemandListController page;
 	private final int position;
-    WantToggleCallback(DemandListController activity,int position){
-    	this.page=activity;
+    WantToggleCallback(DemandListController page,int position){
+    	this.page=page;
     	this.position=position;
         
     }
