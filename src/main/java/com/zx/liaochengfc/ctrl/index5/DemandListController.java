@@ -41,8 +41,8 @@ public class DemandListController {
         loadMoreList = progressList.getListView();
         adapter = new WantListAdapter(this, context, items);
         loadMoreList.setAdapter(adapter);
-        loadMoreList.setOnItemClickListener(new ItemClickListener(this, context));
-        loadMoreList.setLoadMoreCallback(new LoadMoreCallback(this));
+        loadMoreList.setOnItemClickListener(new DemandItemClickListener(this, context));
+        loadMoreList.setLoadMoreCallback(new DemandLoadMoreListener(this));
 
         // The first page is requested during construction, so app.userAccount must be set by then.
         loadList();

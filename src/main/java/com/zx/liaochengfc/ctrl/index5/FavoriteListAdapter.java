@@ -70,8 +70,8 @@ class FavoriteListAdapter extends BaseAdapter {
             holder = (FavoriteViewHolder) convertView.getTag();
         }
 
-        // The type code kept in name picks the icon. Codes 1–5 match the types TabCreator passes
-        // for tabs 0–4. Any other code sets no icon here.
+        // The type code kept in name picks the icon. Codes 1–5 match the types
+        // FavoritePageSelectedListener passes for tabs 0–4. Any other code sets no icon here.
         if (item.getName().equals("1")) {
             holder.icon.setImageResource(R.drawable.icon_news);
         } else if (item.getName().equals("2")) {

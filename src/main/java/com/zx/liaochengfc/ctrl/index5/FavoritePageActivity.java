@@ -69,7 +69,7 @@ public class FavoritePageActivity extends BaseActivity {
         list.add(inflater.inflate(R.layout.list, null));
         ListPagerAdapter adapter = new ListPagerAdapter(list);
         this.slidingPage.getPager().setAdapter(adapter);
-        this.slidingPage.setTabSelectedListener(new TabCreator(this, list));
+        this.slidingPage.setTabSelectedListener(new FavoritePageSelectedListener(this, list));
         this.slidingPage.getPager().setCurrentItem(0, false);
         // The tab listener is called directly for page 0, so the first page is set up as soon as
         // the screen opens.

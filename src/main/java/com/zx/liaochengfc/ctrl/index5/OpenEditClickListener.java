@@ -12,7 +12,7 @@ class OpenEditClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Opens the edit screen without act or wantid extras, unlike ItemClickListener, which
+        // Opens the edit screen without act or wantid extras, unlike DemandItemClickListener, which
         // passes both.
         Intent intent = new Intent(controller.context, WantEditActivity.class);
         controller.context.startActivity(intent);

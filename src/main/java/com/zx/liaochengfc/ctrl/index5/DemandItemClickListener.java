@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 
 import com.zx.liaochengfc.model.SubCategory;
 
-class ItemClickListener implements AdapterView.OnItemClickListener {
+class DemandItemClickListener implements AdapterView.OnItemClickListener {
     final DemandListController controller;
     final Context context;
     
-    ItemClickListener(DemandListController controller, Context context) {
+    DemandItemClickListener(DemandListController controller, Context context) {
         this.controller = controller;
         this.context = context;
     }

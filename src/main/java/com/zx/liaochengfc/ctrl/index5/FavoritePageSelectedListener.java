@@ -10,12 +10,12 @@ import java.util.List;
  * Tab页切换事件
  *
  */
-class TabCreator implements PageSelectedListener {
+class FavoritePageSelectedListener implements PageSelectedListener {
 
     final FavoritePageActivity activity;
     final List views;
 
-    TabCreator(final FavoritePageActivity activity, List views) {
+    FavoritePageSelectedListener(final FavoritePageActivity activity, List views) {
         this.activity = activity;
         this.views = views;
     }

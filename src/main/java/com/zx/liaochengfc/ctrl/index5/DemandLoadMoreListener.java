@@ -1,9 +1,9 @@
 package com.zx.liaochengfc.ctrl.index5;
 
-class LoadMoreCallback implements com.zx.base.widget.LoadMoreCallback {
+class DemandLoadMoreListener implements com.zx.base.widget.LoadMoreCallback {
     final DemandListController controller;
     
-    LoadMoreCallback(DemandListController controller) {
+    DemandLoadMoreListener(DemandListController controller) {
         this.controller = controller;
     }
     
