@@ -9,8 +9,8 @@ import java.util.Map;
 
 class AptitudeSubmitListener implements View.OnClickListener{
 	final LicenseController page;
-	AptitudeSubmitListener(LicenseController activity){
-		this.page=activity;
+	AptitudeSubmitListener(LicenseController page){
+		this.page=page;
 	}
 	@Override
 	public void onClick(View v) {
@@ -24,7 +24,7 @@ class AptitudeSubmitListener implements View.OnClickListener{
 		// currently shows.
 		params.put("photo", ((BitmapDrawable)page.licenseImage.getDrawable()).getBitmap());
 		// The upload runs off the UI thread; the task dismisses the progress dialog.
-		new AptitudeUploadTask((page)).execute(new Map[]{params});
+		new AptitudeUploadTask(page).execute(new Map[]{params});
 	}
 
 }

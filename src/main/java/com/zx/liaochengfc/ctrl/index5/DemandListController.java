@@ -25,7 +25,7 @@ public class DemandListController {
     Context context;
     int page;
     private TradeApp app;
-    private ImageLoader config;
+    private ImageLoader imageLoader;
     LoadMoreListViewWithProgress progressList;
     LoadMoreListView loadMoreList;
     WantListAdapter adapter;
@@ -33,7 +33,7 @@ public class DemandListController {
     public DemandListController(Context context, View listContainerView) {
         this.context = context;
         this.page = 1;
-        config = ((TradeApp) context.getApplicationContext()).imageLoader;
+        imageLoader = ((TradeApp) context.getApplicationContext()).imageLoader;
         initTitle();
         app = (TradeApp) context.getApplicationContext();
         
@@ -41,8 +41,8 @@ public class DemandListController {
         loadMoreList = progressList.getListView();
         adapter = new WantListAdapter(this, context, items);
         loadMoreList.setAdapter(adapter);
-        loadMoreList.setOnItemClickListener(new ItemClickListener(this, context));
-        loadMoreList.setLoadMoreCallback(new LoadMoreCallback(this));
+        loadMoreList.setOnItemClickListener(new DemandItemClickListener(this, context));
+        loadMoreList.setLoadMoreCallback(new DemandLoadMoreListener(this));
 
         // The first page is requested during construction, so app.userAccount must be set by then.
         loadList();
@@ -67,7 +67,7 @@ public class DemandListController {
         postData.put("userId", app.userAccount.getAccount());
         postData.put("id", infoId);
         postData.put("type", "3");
-        NetUtil.request(postData, new ItemDeleteCallback2(this, index));
+        NetUtil.request(postData, new DemandDeleteCallback(this, index));
     }
     
     final void loadList() {

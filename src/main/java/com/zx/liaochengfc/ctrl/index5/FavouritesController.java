@@ -20,7 +20,7 @@ public class FavouritesController {
     LoadMoreListView listView;
     private int favouriteType ;
     FavoriteListAdapter adapter;
-    private ImageLoader config;
+    private ImageLoader imageLoader;
     private TradeApp app;
     Context context;
     ArrayList favourites = new ArrayList();
@@ -29,7 +29,7 @@ public class FavouritesController {
         this.context = context;
         currentPage = 0;
         favouriteType = type ;
-        this.config = ((TradeApp) context.getApplicationContext()).imageLoader;
+        this.imageLoader = ((TradeApp) context.getApplicationContext()).imageLoader;
         // Overrides the 0 set just above, so the first request asks for page 1.
         resetPage();
         init();
@@ -42,7 +42,7 @@ public class FavouritesController {
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener(new FavouriteItemClickListener(this, context));
-        listView.setLoadMoreCallback(new LoadMoreListener2(this));
+        listView.setLoadMoreCallback(new FavouritesLoadMoreListener(this));
 
         loadFavourites();
     }
@@ -58,7 +58,7 @@ public class FavouritesController {
 
 
     /**
-     * Requests page currentPage, 10 rows, for this list's type. LoadMoreListener2 advances
+     * Requests page currentPage, 10 rows, for this list's type. FavouritesLoadMoreListener advances
      * currentPage before calling it again, so each call fetches the next page.
      */
     final void loadFavourites(){
@@ -81,6 +81,6 @@ public class FavouritesController {
         // position for the row.
         params.put("type", "5");
 
-        com.zx.base.net.NetUtil.request(params, new DeleteFavoriteCallback(this, position));
+        NetUtil.request(params, new DeleteFavoriteCallback(this, position));
     }
 }

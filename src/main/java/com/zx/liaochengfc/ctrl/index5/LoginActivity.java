@@ -44,17 +44,17 @@ public class LoginActivity extends BaseActivity {
 			String condition = result.getString("succeed");
 			if (condition.equals("000")) {
 				String loginResult = result.getString("userData");
-				String uu = new JSONObject(loginResult).getString("id");
-				app.userAccount.setId(uu);
-				String bb = new JSONObject(loginResult).getString("loginName");
-				app.userAccount.setLoginName(bb);
-				String cc = new JSONObject(loginResult)
+				String id = new JSONObject(loginResult).getString("id");
+				app.userAccount.setId(id);
+				String loginName = new JSONObject(loginResult).getString("loginName");
+				app.userAccount.setLoginName(loginName);
+				String creditRating = new JSONObject(loginResult)
 						.getString("creditRating");
-				app.userAccount.setCreditRating(cc);
-				String dd = new JSONObject(loginResult).getString("icon");
-				app.userAccount.setIcon(dd);
-				String aa = new JSONObject(loginResult).getString("company");
-				app.userAccount.setCompany(aa);
+				app.userAccount.setCreditRating(creditRating);
+				String icon = new JSONObject(loginResult).getString("icon");
+				app.userAccount.setIcon(icon);
+				String company = new JSONObject(loginResult).getString("company");
+				app.userAccount.setCompany(company);
 				// 保存登录信息
 				SharedPreferences.Editor prefsWriter = prefs.edit();
 				String userName = usernameEdit.getText().toString().trim();
@@ -116,8 +116,8 @@ public class LoginActivity extends BaseActivity {
 	 */
 	final void handlePhoneResult(JSONObject result) {
 		try {
-			String objStr = result.getString("succeed");
-			if (objStr.equals("000")) {
+			String succeed = result.getString("succeed");
+			if (succeed.equals("000")) {
 				Intent i = new Intent(LoginActivity.this,
 						CustomerCenterActivity.class);
 				i.putExtra("phone", result.getString("phoneNumber"));
@@ -146,24 +146,24 @@ public class LoginActivity extends BaseActivity {
 		forgetText.setOnClickListener(new LoginInfoClickListener(this));
 
 		// 配置默认用户
-		prefs = this.getSharedPreferences("_dd", 0);
+		prefs = this.getSharedPreferences("_dd", MODE_PRIVATE);
 		usernameEdit.setText(prefs.getString("_mm", null));
 		rememberCheckBox.setChecked(prefs.getBoolean("_rm", false));
 		if (rememberCheckBox.isChecked()) {
-			String tpp = "";
+			String password = "";
 			try {
-				tpp = CryptoUtil.decryptString("CHANGEME",
+				password = CryptoUtil.decryptString("CHANGEME",
 						prefs.getString("_pp", ""));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			passwordEdit.setText(tpp);
+			passwordEdit.setText(password);
 		}
 		loginButton.setOnClickListener(new LoginSubmitClickListener(this));
 
 		jumpText.setOnClickListener(new LoginRegisterClickListener(this));
 
-		prefs = this.getSharedPreferences("_dd", 0);
+		prefs = this.getSharedPreferences("_dd", MODE_PRIVATE);
 	}
 
 	final void login() {
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
 	final void requestAboutUs() {
 		Map params = new HashMap();
 		params.put("act", "aboutUs");
-		NetUtil.request(params, new LoginRequestErrorCallback(this));
+		NetUtil.request(params, new AboutUsCallback(this));
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class MessageListController {
 
 	Context context;
 
-	ImageLoader dataManager;
+	ImageLoader imageLoader;
 
 	ArrayList items = new ArrayList();
 
@@ -44,7 +44,7 @@ public class MessageListController {
 	public MessageListController(Context context, View contentView) {
 		this.context = context;
 		this.page = 1;
-		dataManager = ((TradeApp) context.getApplicationContext()).imageLoader;
+		imageLoader = ((TradeApp) context.getApplicationContext()).imageLoader;
 		init();
 		app = (TradeApp) context.getApplicationContext();
 		progressListView = (LoadMoreListViewWithProgress) contentView.findViewById(R.id.list);
@@ -68,14 +68,14 @@ public class MessageListController {
 				listView.setLoadMoreEnabled(false);
 			}
 			// dataList is read as a string and parsed again into an array.
-			JSONArray supplies = new JSONArray(data.getString("dataList"));
+			JSONArray messages = new JSONArray(data.getString("dataList"));
 
-			for (int i = 0; i < supplies.length(); i++) {
+			for (int i = 0; i < messages.length(); i++) {
 				// ShopInfo fields carry message data: name the message id, phone the sender name,
 				// introduction the icon path, licenseNo the receiver id, website the sender id,
 				// owner the send time, fax the content.
 				ShopInfo item = new ShopInfo();
-				JSONObject object = supplies.getJSONObject(i);
+				JSONObject object = messages.getJSONObject(i);
 				item.setId(object.getString("type")); // 消息类型
 				item.setName(object.getString("id"));
 				item.setEmail(object.getString("recvName"));

@@ -27,7 +27,7 @@ public class OrderListController {
 	int page;
 
 	Context context;
-	private ImageLoader dataManager;
+	private ImageLoader imageLoader;
 
 	ArrayList items = new ArrayList();
 
@@ -43,7 +43,7 @@ public class OrderListController {
 		this.context = context;
 		// resetPage sets this again right away, so the first request asks for page 1.
 		page = 0;
-		dataManager = ((TradeApp) context.getApplicationContext()).imageLoader;
+		imageLoader = ((TradeApp) context.getApplicationContext()).imageLoader;
 		resetPage();
 		init();
 		app = (TradeApp) context.getApplicationContext();
@@ -52,7 +52,7 @@ public class OrderListController {
 		listView = progressListView.getListView();
 		adapter = new OrderListAdapter(this, context, items);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new OrderItemClickListener2(this, context));
+		listView.setOnItemClickListener(new SellerOrderItemClickListener(this, context));
 		listView.setLoadMoreCallback(new OrderLoadMoreListener(this));
 		loadOrders();
 	}
@@ -71,11 +71,11 @@ public class OrderListController {
 			if (currentPage.equals(totalPage)) {
 				listView.setLoadMoreEnabled(false);
 			}
-			JSONArray products = new JSONArray(data.getString("dataList"));
+			JSONArray orders = new JSONArray(data.getString("dataList"));
 
-			for (int i = 0; i < products.length(); i++) {
+			for (int i = 0; i < orders.length(); i++) {
 				Region item = new Region();
-				JSONObject object = products.getJSONObject(i);
+				JSONObject object = orders.getJSONObject(i);
 				item.setCity(object.getString("orderid")); // 订单ID
 				item.setStreet(object.getString("orderstatus")); // 订单状态
 				item.setDistrict(object.getString("buytimer")); // 创建时间

@@ -27,7 +27,7 @@ public class SupplyListController {
   LoadMoreListView listView;
   LoadMoreListViewWithProgress progressListView;
 
-  private ImageLoader dataManager;
+  private ImageLoader imageLoader;
   ArrayList items = new ArrayList();
 
   private TradeApp app;
@@ -35,7 +35,7 @@ public class SupplyListController {
   public SupplyListController(Context context, View contentView) {
     this.context = context;
     page = 1;
-    dataManager = ((TradeApp) context.getApplicationContext()).imageLoader;
+    imageLoader = ((TradeApp) context.getApplicationContext()).imageLoader;
     app = (TradeApp) context.getApplicationContext();
 
     progressListView = (LoadMoreListViewWithProgress) contentView.findViewById(R.id.list);
@@ -54,7 +54,7 @@ public class SupplyListController {
     params.put("way", "11");
     params.put("currentPage", page + "");
     params.put("rowCountPerPage", "10");
-    NetUtil.request(params, new OrderListCallback2(this));
+    NetUtil.request(params, new SupplyListCallback(this));
   }
 
   /**

@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public class WantEditActivity extends BaseActivity {
 	TradeApp app;
 
-	CommentDialog session;
-	ItemPickerDialog listLoader;
+	CommentDialog commentDialog;
+	ItemPickerDialog itemPicker;
 	TextView productTypeText;
 	TextView cityText;
 	TextView askContentText;
@@ -56,7 +56,7 @@ public class WantEditActivity extends BaseActivity {
 		Map params = new HashMap();
 		params.put("act", "demandDetail");
 		params.put("id", wantId);
-		NetUtil.request(params, new ProfileResultCallback(this));
+		NetUtil.request(params, new DemandDetailCallback(this));
 	}
 
 	void fillDemand(JSONObject result) {
@@ -172,7 +172,7 @@ public class WantEditActivity extends BaseActivity {
 		initViews();
 		setupHeader(1);
 		app = getTradeApp();
-		headerRightButton.setOnClickListener(new SubmitClickListener2(this));
+		headerRightButton.setOnClickListener(new WantSubmitClickListener(this));
 		if (mode == 1) {
 			progressDialog = ProgressDialog.show(this, null,
 					"正在接收数据，请稍后.....", true, true);
