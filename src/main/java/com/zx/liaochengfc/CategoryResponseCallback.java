@@ -1,5 +1,6 @@
 package com.zx.liaochengfc;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.zx.base.net.ResponseCallback;
@@ -19,7 +20,7 @@ class CategoryResponseCallback implements ResponseCallback {
 	@Override
 	public void onFailure(Throwable error) {
 		Toast toast = Toast.makeText(activity, "网络超时", Toast.LENGTH_SHORT);
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 		this.activity.finish();
 	}

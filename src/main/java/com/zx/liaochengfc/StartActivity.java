@@ -1,9 +1,11 @@
 package com.zx.liaochengfc;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.zx.base.net.NetUtil;
@@ -57,7 +59,7 @@ public class StartActivity extends Activity
 		{
 			e.printStackTrace();
 			Toast toast = Toast.makeText(StartActivity.this, "网络超时", Toast.LENGTH_SHORT);
-			toast.setGravity(17, 0, 0);
+			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			finish();
 			return;
@@ -143,7 +145,7 @@ public class StartActivity extends Activity
 		{
 			e.printStackTrace();
 			Toast toast = Toast.makeText(StartActivity.this, "网络超时", Toast.LENGTH_SHORT);
-			toast.setGravity(17, 0, 0);
+			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			finish();
 			return;
@@ -167,7 +169,7 @@ public class StartActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.startactivity);
-		ConnectivityManager conn = (ConnectivityManager)getSystemService("connectivity");
+		ConnectivityManager conn = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 		this.tradeApp = ((TradeApp)getApplication());
 		// Connectivity is checked only here, at startup. The tab listeners read this flag later
 		// and never check again.

@@ -1,5 +1,6 @@
 package com.zx.liaochengfc;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -38,7 +39,7 @@ class TabThreeClickListener
 		}else
 		{
 			Toast toast = Toast.makeText(activity, "当前网络不可用!  无法查看最新资讯", Toast.LENGTH_SHORT);
-			toast.setGravity(17, 0, 0);
+			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}
 	}

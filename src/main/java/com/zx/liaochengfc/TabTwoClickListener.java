@@ -1,5 +1,6 @@
 package com.zx.liaochengfc;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -33,7 +34,7 @@ class TabTwoClickListener
 		if(!app.loaded)
 		{
 			Toast toast = Toast.makeText(activity, "当前网络不可用!  无法登录操作", Toast.LENGTH_SHORT);
-			toast.setGravity(17, 0, 0);
+			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}else
 		{
