@@ -50,8 +50,8 @@ public class StartActivity extends Activity
 					this.categoryList.add(new CategoryItem(dataList.getJSONObject(i).getString("id"), dataList
 							.getJSONObject(i).getString("name"), dataList.getJSONObject(i).getInt("ncount")));
 				}
-				this.tradeApp.categoryIndex = response.getInt("companySlideCount");
-				this.tradeApp.subCategoryIndex = response.getInt("productSlideCount");
+				this.tradeApp.companySlideCount = response.getInt("companySlideCount");
+				this.tradeApp.productSlideCount = response.getInt("productSlideCount");
 				this.tradeApp.setItemList(this.categoryList);
 			}
 		}

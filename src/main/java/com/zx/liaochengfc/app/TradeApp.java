@@ -23,8 +23,8 @@ public class TradeApp extends Application {
 	public Category selectedSubCategory = new Category();
 	/** 当前分类选择所属的标签页；1 表示资讯页。 */
 	public int selectedIndex = 1;
-	public int categoryIndex;
-	public int subCategoryIndex;
+	public int companySlideCount;
+	public int productSlideCount;
 	public List pageList = new ArrayList();
 	public List productList = new ArrayList();
 	public String[] categoryNames = new String[0];

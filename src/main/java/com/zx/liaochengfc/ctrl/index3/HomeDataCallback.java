@@ -59,14 +59,14 @@ class HomeDataCallback implements ResponseCallback {
 					pi.setArea(com.getString("city"));
 					activity.companies.add(pi);
 				}
-				// Slides are built only when categoryIndex is non-zero (Index3Activity.initViews).
+				// Slides are built only when companySlideCount is non-zero (Index3Activity.initViews).
 				if (activity.newsTop.slideViews != null) {
 				//load slide shows
 				JSONArray slide = data.getJSONArray("slideData");
 				// Cleared before refilling so a repeated response does not stack slides.
 				activity.newsTop.slideViews.clear();
 				activity.newsItems.clear();
-				// Only as many slides as titles has pages (categoryIndex) are shown.
+				// Only as many slides as titles has pages (companySlideCount) are shown.
 				int count = Math.min(slide.length(), activity.newsTop.titles.length);
 				for (int i = 0; i < count; i++) {
 					JSONObject news = slide.getJSONObject(i);

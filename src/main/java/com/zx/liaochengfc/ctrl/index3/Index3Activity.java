@@ -105,9 +105,9 @@ public class Index3Activity extends BaseActivity implements View.OnClickListener
 		listView = listContainer.getListView();
 
 		newsTop = new SlideHolder(Index3Activity.this);
-		// Slides and their header are built only when categoryIndex is non-zero, and categoryIndex
+		// Slides and their header are built only when companySlideCount is non-zero, and companySlideCount
 		// is the slide count. The header takes list position 0.
-		if (app.categoryIndex != 0) {
+		if (app.companySlideCount != 0) {
 			View vi = getLayoutInflater().inflate(R.layout.news_top, null);
 			listView.addHeaderView(vi);
 
@@ -117,8 +117,8 @@ public class Index3Activity extends BaseActivity implements View.OnClickListener
 			newsTop.pager.setOnPageChangeListener(new SlidePageChangeListener(this));
 
 			// initializeData
-			newsTop.imageResIds = new int[app.categoryIndex];
-			newsTop.titles = new String[app.categoryIndex];
+			newsTop.imageResIds = new int[app.companySlideCount];
+			newsTop.titles = new String[app.companySlideCount];
 
 			newsTop.dots = new ArrayList<View>();
 			newsTop.dots.add(vi.findViewById(R.id.news_top_dot0));
@@ -154,7 +154,7 @@ public class Index3Activity extends BaseActivity implements View.OnClickListener
 			// Title, pager and listener are set again here. This adapter, kept in newsTop.adapter,
 			// replaces the one set earlier.
 			newsTop.titleView = (TextView) vi.findViewById(R.id.news_top_title);
-			// titles has at least one entry whenever categoryIndex is positive.
+			// titles has at least one entry whenever companySlideCount is positive.
 			newsTop.titleView.setText(newsTop.titles[0]);
 			newsTop.pager = (ViewPager) vi.findViewById(R.id.news_top_vp);
 			newsTop.adapter = new SlidePagerAdapter(this);

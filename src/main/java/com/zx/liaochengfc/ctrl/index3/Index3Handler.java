@@ -36,7 +36,7 @@ class Index3Handler extends Handler {
                 break;
             }
             case 3: {
-            	// Reads static state; the pager exists only when slides were built (categoryIndex
+            	// Reads static state; the pager exists only when slides were built (companySlideCount
             	// non-zero).
             	Index3Activity.newsTop.pager.setCurrentItem(Index3Activity.topPageIndex);
                 break;

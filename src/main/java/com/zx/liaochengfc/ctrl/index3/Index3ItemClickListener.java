@@ -21,7 +21,7 @@ class Index3ItemClickListener implements AdapterView.OnItemClickListener {
 		// The app's loaded flag gates navigation; when it is false only a network toast is shown.
 		if(((TradeApp)(activity.getApplicationContext())).loaded){
 			Intent intent = new Intent(activity, CompanyInfoActivity.class);
-			// Minus the slide header at list position 0, which exists only when categoryIndex is non-zero.
+			// Minus the slide header at list position 0, which exists only when companySlideCount is non-zero.
 			intent.putExtra("companyID", ((PageInfo) activity.companies.get(position - activity.listView.getHeaderViewsCount())).getId());
 			activity.startActivity(intent);
 		}else{

@@ -110,8 +110,8 @@ public class Index4Activity extends BaseActivity implements View.OnClickListener
 		slideHolder = new SlideShowState(this);
 		
 		//加载滑动视图
-		if (app.subCategoryIndex!=0) {
-			// The header is built only when subCategoryIndex is nonzero, and that value sets the
+		if (app.productSlideCount!=0) {
+			// The header is built only when productSlideCount is nonzero, and that value sets the
 			// slide count.
 			View header = getLayoutInflater().inflate(R.layout.news_top,null);
 			listView.addHeaderView(header);
@@ -119,9 +119,9 @@ public class Index4Activity extends BaseActivity implements View.OnClickListener
 			slideHolder.titleView = (TextView) header.findViewById(R.id.news_top_title);
 			slideHolder.pager.setOnPageChangeListener(new SlidePageChangeListener(this));
 			
-			// subCategoryIndex must be at most 10, the number of page dots.
-			slideHolder.imageResIds = new int[app.subCategoryIndex];
-			slideHolder.titles = new String[app.subCategoryIndex];
+			// productSlideCount must be at most 10, the number of page dots.
+			slideHolder.imageResIds = new int[app.productSlideCount];
+			slideHolder.titles = new String[app.productSlideCount];
 			
 			slideHolder.dots = new ArrayList();
 			//添加页码点
