@@ -25,8 +25,8 @@ public class TradeApp extends Application {
 	public int selectedIndex = 1;
 	public int companySlideCount;
 	public int productSlideCount;
-	public List pageList = new ArrayList();
-	public List productList = new ArrayList();
+	public List productTypes = new ArrayList();
+	public List provinces = new ArrayList();
 	public String[] categoryNames = new String[0];
 	public String[][] subCategoryNames = new String[0][];
 	public String[][] subCategoryCodes = new String[0][];

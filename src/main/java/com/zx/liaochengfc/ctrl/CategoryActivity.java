@@ -57,9 +57,9 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 					category.setName(name);
 					
 					if( categoryType == 0 )
-						app.pageList.add(category);
+						app.productTypes.add(category);
 					else if( 1 == categoryType )
-						app.productList.add(category);
+						app.provinces.add(category);
 				}
 				
 				Message msg = new Message();
@@ -98,22 +98,22 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 			headerRightButton.setText(R.string.header_right_area);
 			// A fetch starts only when the cached list is empty. The message is queued and handled
 			// after initView returns, so adapter is already assigned when the results arrive.
-			if( app.pageList.size() == 0 ) {
+			if( app.productTypes.size() == 0 ) {
 				Message msg = new Message();
 				msg.what = 0;
 				handler.sendMessage(msg);
 			}
 			
-			adapter = new CategoryAdapter(this, app.pageList);
+			adapter = new CategoryAdapter(this, app.productTypes);
 		} else if( 1 == categoryType ) {
 			headerRightButton.setText(R.string.header_right_category);
-			if( app.productList.size() == 0 ) {
+			if( app.provinces.size() == 0 ) {
 				Message msg = new Message();
 				msg.what = 0;
 				handler.sendMessage(msg);
 			}
 			
-			adapter = new CategoryAdapter(this, app.productList);
+			adapter = new CategoryAdapter(this, app.provinces);
 		}
 			
 		listView = (ListView)findViewById(R.id.category_list);
@@ -148,10 +148,10 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 				headerRightButton.setText(R.string.header_right_area);
 				this.categoryType = 0;
 				
-				adapter = new CategoryAdapter(CategoryActivity.this, app.pageList);
+				adapter = new CategoryAdapter(CategoryActivity.this, app.productTypes);
 				listView.setAdapter(adapter);
 				
-				if( app.pageList.size() == 0 ) {
+				if( app.productTypes.size() == 0 ) {
 					Message msg = new Message();
 					msg.what = 0;
 					handler.sendMessage(msg);
@@ -162,10 +162,10 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
 				headerRightButton.setText(R.string.header_right_category);
 				this.categoryType = 1;
 				
-				adapter = new CategoryAdapter(CategoryActivity.this, app.productList);
+				adapter = new CategoryAdapter(CategoryActivity.this, app.provinces);
 				listView.setAdapter(adapter);
 				
-				if( app.productList.size() == 0 ) {
+				if( app.provinces.size() == 0 ) {
 					Message msg = new Message();
 					msg.what = 0;
 					handler.sendMessage(msg);

@@ -29,9 +29,9 @@ class CategoryHandler extends Handler {
 			// The cached list is cleared before refetching, so a new reply does not add to old
 			// rows.
 			if( activity.categoryType == 0 )
-				activity.app.pageList.clear();
+				activity.app.productTypes.clear();
 			else if( 1 == activity.categoryType )
-				activity.app.productList.clear();
+				activity.app.provinces.clear();
 			
 			activity.loadData();
 			break;

@@ -22,9 +22,9 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 		// match parseInt on the other side.
 		Intent intent = new Intent(activity, SecondCategoryActivity.class);
 		if( activity.categoryType == 0 )
-			intent.putExtra("provinceId", ((Category)activity.app.pageList.get(position)).getCode());
+			intent.putExtra("provinceId", ((Category)activity.app.productTypes.get(position)).getCode());
 		else if( 1 == activity.categoryType )
-			intent.putExtra("provinceId", ((Category)activity.app.productList.get(position)).getCode());
+			intent.putExtra("provinceId", ((Category)activity.app.provinces.get(position)).getCode());
 		
 		intent.putExtra("categ", Integer.toString(activity.categoryType));
 		activity.startActivity(intent);
