@@ -32,7 +32,7 @@ public class MainActivity extends BaseGroup
 	/**
 	 * Holds a button view id, not a 0 to 5 position. getTabIdOffset hands it back as is.
 	 */
-	private int selectedIndex;
+	private int selectedTabId;
 
 	// lets the tab click listeners reach the private updateTabs
 	static void selectTab(MainActivity activity, int id)
@@ -64,7 +64,7 @@ public class MainActivity extends BaseGroup
 	 */
 	private void updateTabs(int paramInt)
 	{
-		this.selectedIndex = paramInt;
+		this.selectedTabId = paramInt;
 		this.index1Button.setBackgroundResource(R.drawable.bottom_index1);
 		this.index2Button.setBackgroundResource(R.drawable.bottom_index2);
 		this.index3Button.setBackgroundResource(R.drawable.bottom_index3);
@@ -127,7 +127,7 @@ public class MainActivity extends BaseGroup
 	@Override
 	protected int getTabIdOffset()
 	{
-		return this.selectedIndex;
+		return this.selectedTabId;
 	}
 
 	public void onCreate(Bundle savedInstanceState)
