@@ -62,9 +62,9 @@ public class MainActivity extends BaseGroup
 	 * First resets all six buttons to their normal background, then marks the one whose id matches
 	 * as pressed. An id that matches no button leaves every tab unpressed.
 	 */
-	private void updateTabs(int paramInt)
+	private void updateTabs(int tabId)
 	{
-		this.selectedTabId = paramInt;
+		this.selectedTabId = tabId;
 		this.index1Button.setBackgroundResource(R.drawable.bottom_index1);
 		this.index2Button.setBackgroundResource(R.drawable.bottom_index2);
 		this.index3Button.setBackgroundResource(R.drawable.bottom_index3);
@@ -73,27 +73,27 @@ public class MainActivity extends BaseGroup
 		this.index6Button.setBackgroundResource(R.drawable.bottom_index6);
 	
 		
-		if (paramInt == this.index1Button.getId())
+		if (tabId == this.index1Button.getId())
 		{
 			this.index1Button.setBackgroundResource(R.drawable.bottom_index1_press);
 		}
-		else if (paramInt == this.index2Button.getId())
+		else if (tabId == this.index2Button.getId())
 		{
 			this.index2Button.setBackgroundResource(R.drawable.bottom_index2_press);
 		}
-		else if (paramInt == this.index3Button.getId())
+		else if (tabId == this.index3Button.getId())
 		{
 			this.index3Button.setBackgroundResource(R.drawable.bottom_index3_press);
 		}
-		else if (paramInt == this.index4Button.getId())
+		else if (tabId == this.index4Button.getId())
 		{
 			this.index4Button.setBackgroundResource(R.drawable.bottom_index4_press);
 		}
-		else if (paramInt == this.index5Button.getId())
+		else if (tabId == this.index5Button.getId())
 		{
 			this.index5Button.setBackgroundResource(R.drawable.bottom_index5_press);
 		}
-		else if (paramInt == this.index6Button.getId())
+		else if (tabId == this.index6Button.getId())
 		{
 			this.index6Button.setBackgroundResource(R.drawable.bottom_index6_press);
 		}

@@ -16,9 +16,9 @@ class TabFiveClickListener
 {
 	final MainActivity activity;
 
-	TabFiveClickListener(MainActivity paramMainActivity)
+	TabFiveClickListener(MainActivity activity)
 	{
-		activity = paramMainActivity;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

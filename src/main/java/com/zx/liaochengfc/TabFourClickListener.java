@@ -16,9 +16,9 @@ class TabFourClickListener
 {
 	final MainActivity activity;
 
-	TabFourClickListener(MainActivity paramMainActivity)
+	TabFourClickListener(MainActivity activity)
 	{
-		activity = paramMainActivity;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

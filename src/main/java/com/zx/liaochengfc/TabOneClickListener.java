@@ -10,9 +10,9 @@ class TabOneClickListener
 {
 	final MainActivity activity;
 
-	TabOneClickListener(MainActivity paramMainActivity)
+	TabOneClickListener(MainActivity activity)
 	{
-		activity = paramMainActivity;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

@@ -10,9 +10,9 @@ class TabSixClickListener
 {
 	final MainActivity activity;
 
-	TabSixClickListener(MainActivity paramMainActivity)
+	TabSixClickListener(MainActivity activity)
 	{
-		activity = paramMainActivity;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

@@ -16,9 +16,9 @@ class TabThreeClickListener
 {
 	final MainActivity activity;
 
-	TabThreeClickListener(MainActivity paramMainActivity)
+	TabThreeClickListener(MainActivity activity)
 	{
-		activity = paramMainActivity;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)

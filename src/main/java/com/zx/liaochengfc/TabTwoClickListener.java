@@ -16,9 +16,9 @@ class TabTwoClickListener
 {
 	final MainActivity activity;
 
-	TabTwoClickListener(MainActivity paramMainActivity)
+	TabTwoClickListener(MainActivity activity)
 	{
-		activity = paramMainActivity;
+		this.activity = activity;
 	}
 
 	public void onClick(View v)
