@@ -24,10 +24,10 @@ class CommentAdapter extends BaseAdapter {
 	private CommentViewHolder holder = null;
 	private LayoutInflater inflater;
 
-	public CommentAdapter(NewsCommentActivity context, Context c, List comments) {
+	public CommentAdapter(NewsCommentActivity activity, Context context, List comments) {
 		
-		this.activity = context;
-		this.inflater = LayoutInflater.from(c);
+		this.activity = activity;
+		this.inflater = LayoutInflater.from(context);
 		this.comments = comments;
 	}
 
@@ -35,40 +35,40 @@ class CommentAdapter extends BaseAdapter {
 		return this.comments.size();
 	}
 
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		// Returns the boxed position, not the comment, so callers must index the list themselves.
-		return Integer.valueOf(paramInt);
+		return Integer.valueOf(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 
 		// Every list element must be a CompanyInfo, or this cast throws.
 		CompanyInfo companyInfo = (CompanyInfo) this.comments
-				.get(paramInt);
+				.get(position);
 		
-		if (paramView == null) {
-			paramView = this.inflater.inflate(R.layout.app_detail_com_item,
+		if (convertView == null) {
+			convertView = this.inflater.inflate(R.layout.app_detail_com_item,
 					null);
 			this.holder = new CommentViewHolder(this.activity);
-			this.holder.icon = ((ImageView) paramView
+			this.holder.icon = ((ImageView) convertView
 					.findViewById(R.id.app_com_user_icon));
-			this.holder.content = ((TextView) paramView
+			this.holder.content = ((TextView) convertView
 					.findViewById(R.id.app_com_content));
-			this.holder.userName = ((TextView) paramView
+			this.holder.userName = ((TextView) convertView
 					.findViewById(R.id.app_com_user_name));
-			this.holder.phone = ((TextView) paramView
+			this.holder.phone = ((TextView) convertView
 					.findViewById(R.id.app_com_phone));
-			this.holder.floor = ((TextView) paramView
+			this.holder.floor = ((TextView) convertView
 					.findViewById(R.id.app_com_num));
-			this.holder.date = ((TextView) paramView
+			this.holder.date = ((TextView) convertView
 					.findViewById(R.id.app_com_date));
-			paramView.setTag(this.holder);
+			convertView.setTag(this.holder);
 		} else {
-			this.holder = (CommentViewHolder) paramView.getTag();
+			this.holder = (CommentViewHolder) convertView.getTag();
 		}
 		this.holder.content
 				.setText(companyInfo.getDescription());
@@ -81,9 +81,9 @@ class CommentAdapter extends BaseAdapter {
 		this.holder.date.setText(companyInfo.getEmail());
 		// getFax must hold parsable number text. Null or non-numeric text throws here, and the row
 		// is never returned.
-		Float localFloat = Float
+		Float score = Float
 				.valueOf(Float.parseFloat(companyInfo.getFax()));
 
-		return paramView;
+		return convertView;
 	}
 }

@@ -23,33 +23,33 @@ class NavigationAdapter extends BaseAdapter{
     	return this.fragment.categories.size();
     }
 
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-        return this.fragment.categories.get(paramInt);
+        return this.fragment.categories.get(position);
     }
 
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
         // Item ids are just positions, so an id changes when the category list changes.
-        return paramInt;
+        return position;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        View localView2 = paramView;
-        if (this.fragment.app.selectedIndex == 0 && paramView != null){
+        View view = convertView;
+        if (this.fragment.app.selectedIndex == 0 && convertView != null){
             // nothing selected: a recycled view is returned unchanged
-            return localView2;
+            return view;
        }
-        else if (paramView == null){
+        else if (convertView == null){
                 // The inflated root is cast straight to TextView, so the navigation_item layout's
                 // root must be a TextView.
-                View localView1 = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.navigation_item, null);
-                ((TextView)localView1).setText(((CategoryItem)this.fragment.categories.get(paramInt)).getName());
-                localView2 = localView1;
+                View newView = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.navigation_item, null);
+                ((TextView)newView).setText(((CategoryItem)this.fragment.categories.get(position)).getName());
+                view = newView;
         }else{
-            ((TextView)localView2).setText(((CategoryItem)this.fragment.categories.get(paramInt)).getName());
+            ((TextView)view).setText(((CategoryItem)this.fragment.categories.get(position)).getName());
         }
-        return localView2;
+        return view;
     }
 }

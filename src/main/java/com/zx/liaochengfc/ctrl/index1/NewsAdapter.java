@@ -23,49 +23,49 @@ class NewsAdapter extends BaseAdapter {
 	private List news;
 	private LayoutInflater inflater;
 
-	public NewsAdapter( NewsFragment paramNewsFragment,
-			Context paramContext, List paramList) {
-		this.fragment = paramNewsFragment;
-		this.inflater = LayoutInflater.from(paramContext);
-		this.news = paramList;
+	public NewsAdapter( NewsFragment fragment,
+			Context context, List news) {
+		this.fragment = fragment;
+		this.inflater = LayoutInflater.from(context);
+		this.news = news;
 	}
 
 	public int getCount() {
 		return news.size();
 	}
 
-	public Object getItem(int paramInt) {
-		return Integer.valueOf(paramInt);
+	public Object getItem(int position) {
+		return Integer.valueOf(position);
 	}
 
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		Notice localMap = (Notice) news.get(paramInt);
-		NewsViewHolder localNewsViewHolder = null;
-		if (paramView == null) {
-			paramView = inflater.inflate(R.layout.news_list_item, null);
-			localNewsViewHolder = new NewsViewHolder(fragment);
-			localNewsViewHolder.title = ((TextView) paramView
+	public View getView(int position, View convertView, ViewGroup parent) {
+		Notice notice = (Notice) news.get(position);
+		NewsViewHolder holder = null;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.news_list_item, null);
+			holder = new NewsViewHolder(fragment);
+			holder.title = ((TextView) convertView
 					.findViewById(R.id.news_textview_title));
-			localNewsViewHolder.content = ((TextView) paramView
+			holder.content = ((TextView) convertView
 					.findViewById(R.id.news_textview_content));
-			localNewsViewHolder.icon = ((ImageView) paramView
+			holder.icon = ((ImageView) convertView
 					.findViewById(R.id.news_img_img));
-			paramView.setTag(localNewsViewHolder);
+			convertView.setTag(holder);
 		}
 		
 		// The tag is read for both new and recycled rows, so every row must carry the
 		// NewsViewHolder set above.
-		localNewsViewHolder = (NewsViewHolder) paramView.getTag();
+		holder = (NewsViewHolder) convertView.getTag();
 		// The image path is the notice's author field appended to a fixed base URL.
-		this.fragment.dataCache.display("http://app.example/20130113001//" + localMap.getAuthor(), localNewsViewHolder.icon, R.drawable.default_small);
+		this.fragment.dataCache.display("http://app.example/20130113001//" + notice.getAuthor(), holder.icon, R.drawable.default_small);
 		// The title view shows the content field, and the content view shows the date.
-		localNewsViewHolder.title.setText(localMap.getContent());
-		localNewsViewHolder.icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		localNewsViewHolder.content.setText(localMap.getDate());
-		return paramView;
+		holder.title.setText(notice.getContent());
+		holder.icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		holder.content.setText(notice.getDate());
+		return convertView;
 	}
 }
