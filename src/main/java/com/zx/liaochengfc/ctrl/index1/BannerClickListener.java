@@ -17,10 +17,10 @@ class BannerClickListener implements View.OnClickListener {
 		this.newsId = newsId;
 	}
 
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent(
+	public void onClick(View v) {
+		Intent intent = new Intent(
 				this.adapter.banner.context, DetailActivity.class);
-		localIntent.putExtra("newsId", this.newsId);
-		this.adapter.banner.context.startActivity(localIntent);
+		intent.putExtra("newsId", this.newsId);
+		this.adapter.banner.context.startActivity(intent);
 	}
 }

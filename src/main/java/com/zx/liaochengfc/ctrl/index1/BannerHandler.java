@@ -6,9 +6,9 @@ import android.os.Message;
 class BannerHandler extends Handler {
 	final NewsBanner banner;
 	  
-	BannerHandler(NewsBanner paramNewsBanner)
+	BannerHandler(NewsBanner banner)
 	{
-		this.banner = paramNewsBanner;
+		this.banner = banner;
 	}
 
 	/**

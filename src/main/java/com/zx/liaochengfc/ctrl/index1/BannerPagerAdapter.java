@@ -18,52 +18,52 @@ import java.util.Map;
 class BannerPagerAdapter extends PagerAdapter {
 	final NewsBanner banner;
 
-	BannerPagerAdapter(NewsBanner paramNewsBanner) {
-		this.banner = paramNewsBanner;
+	BannerPagerAdapter(NewsBanner banner) {
+		this.banner = banner;
 	}
 
-	public void destroyItem(View paramView, int paramInt, Object paramObject) {
-		((ViewPager) paramView).removeView((View) paramObject);
+	public void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView((View) object);
 	}
 
-	public void finishUpdate(View paramView) {
+	public void finishUpdate(View container) {
 	}
 
 	public int getCount() {
 		return this.banner.news.size();
 	}
 
-	public Object instantiateItem(View paramView, int paramInt) {
-		Map map = (Map) this.banner.news.get(paramInt);
-		String str1 = (String) map.get("imgPath");
+	public Object instantiateItem(View container, int position) {
+		Map map = (Map) this.banner.news.get(position);
+		String imgPath = (String) map.get("imgPath");
 		 
-		String str2 = (String) map.get("title");
-		String str3 = (String) map.get("id");
-		this.banner.imageLoader.display("http://app.example/20130113001//"+ str1,
-				(ImageView) this.banner.images.get(paramInt),
+		String title = (String) map.get("title");
+		String newsId = (String) map.get("id");
+		this.banner.imageLoader.display("http://app.example/20130113001//"+ imgPath,
+				(ImageView) this.banner.images.get(position),
 				R.drawable.default_middle);
 		// Stores the title at the page's index. The titles array has only ten slots.
-		this.banner.titles[paramInt] = str2;
-		ViewParent localViewParent = ((ImageView) this.banner.images
-				.get(paramInt)).getParent();
+		this.banner.titles[position] = title;
+		ViewParent oldParent = ((ImageView) this.banner.images
+				.get(position)).getParent();
 		// The view is detached from any earlier parent first, because a view can have only one
 		// parent and addView would throw otherwise.
-		if (localViewParent != null)
-			((ViewPager) localViewParent).removeView((View) this.banner.images.get(paramInt));
-		((ImageView) this.banner.images.get(paramInt))
-				.setOnClickListener(new BannerClickListener(this, str3));
+		if (oldParent != null)
+			((ViewPager) oldParent).removeView((View) this.banner.images.get(position));
+		((ImageView) this.banner.images.get(position))
+				.setOnClickListener(new BannerClickListener(this, newsId));
 		 
-		((ViewPager) paramView).addView((View) this.banner.images
-				.get(paramInt));
-		return this.banner.images.get(paramInt);
+		((ViewPager) container).addView((View) this.banner.images
+				.get(position));
+		return this.banner.images.get(position);
 	}
 
-	public boolean isViewFromObject(View paramView, Object paramObject) {
+	public boolean isViewFromObject(View view, Object object) {
 		// A page is identified by its ImageView, which instantiateItem returns.
-		return paramView == paramObject;
+		return view == object;
 	}
 
-	public void restoreState(Parcelable paramParcelable, ClassLoader paramClassLoader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	public Parcelable saveState() {
@@ -71,6 +71,6 @@ class BannerPagerAdapter extends PagerAdapter {
 		return null;
 	}
 
-	public void startUpdate(View paramView) {
+	public void startUpdate(View container) {
 	}
 }

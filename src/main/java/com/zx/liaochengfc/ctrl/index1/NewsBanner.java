@@ -41,11 +41,11 @@ public class NewsBanner {
 	
 	private BannerPageListener pageChangeListener;
 	  
-	public NewsBanner( Context paramContext)
+	public NewsBanner( Context context)
 	{
 		this.currentPage = 0;
 	    this.handler = new BannerHandler(this);
-		this.context = paramContext;
+		this.context = context;
 		// Ten slots set the limit: the titles array, the image views and the dots are all sized to
 		// it, so more than ten entries run past them.
 		this.dotIds = new int[10];
@@ -56,12 +56,12 @@ public class NewsBanner {
 	      
 	    for (int i = 0; i < this.dotIds.length; i++)
 	    {
-	      ImageView localImageView = new ImageView(paramContext);
-	      localImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-	      this.images.add(localImageView);
+	      ImageView imageView = new ImageView(context);
+	      imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+	      this.images.add(imageView);
 	    }
 	      
-	    imageLoader = ((TradeApp)paramContext.getApplicationContext()).imageLoader;
+	    imageLoader = ((TradeApp)context.getApplicationContext()).imageLoader;
 	    this.adapter = new BannerPagerAdapter(this);
 	    this.pageChangeListener = new BannerPageListener(this);
 	}
@@ -77,22 +77,22 @@ public class NewsBanner {
 	/**
 	 * Must run before refresh, which uses the title view and dots found here.
 	 */
-	public void bindViews(View paramView)
+	public void bindViews(View view)
 	{
 		this.dots.clear();
 		
-		this.dots.add(paramView.findViewById(R.id.news_top_dot0));
-		this.dots.add(paramView.findViewById(R.id.news_top_dot1));
-		this.dots.add(paramView.findViewById(R.id.news_top_dot2));
-		this.dots.add(paramView.findViewById(R.id.news_top_dot3));
-		this.dots.add(paramView.findViewById(R.id.news_top_dot4));
-		this.dots.add(paramView.findViewById(R.id.news_top_dot5));
-		this.dots.add(paramView.findViewById(R.id.news_top_dot6));
-		this.dots.add(paramView.findViewById(R.id.news_top_dot7));
-		this.dots.add(paramView.findViewById(R.id.news_top_dot8));
-		this.dots.add(paramView.findViewById(R.id.news_top_dot9));
-		this.title = ((TextView)paramView.findViewById(R.id.news_top_title));
-		this.viewPager = ((ViewPager)paramView.findViewById(R.id.news_top_vp));
+		this.dots.add(view.findViewById(R.id.news_top_dot0));
+		this.dots.add(view.findViewById(R.id.news_top_dot1));
+		this.dots.add(view.findViewById(R.id.news_top_dot2));
+		this.dots.add(view.findViewById(R.id.news_top_dot3));
+		this.dots.add(view.findViewById(R.id.news_top_dot4));
+		this.dots.add(view.findViewById(R.id.news_top_dot5));
+		this.dots.add(view.findViewById(R.id.news_top_dot6));
+		this.dots.add(view.findViewById(R.id.news_top_dot7));
+		this.dots.add(view.findViewById(R.id.news_top_dot8));
+		this.dots.add(view.findViewById(R.id.news_top_dot9));
+		this.title = ((TextView)view.findViewById(R.id.news_top_title));
+		this.viewPager = ((ViewPager)view.findViewById(R.id.news_top_vp));
 		this.viewPager.setAdapter(this.adapter);
 		this.viewPager.setOnPageChangeListener(this.pageChangeListener);
 	}
