@@ -12,7 +12,7 @@ class CloseClickListener implements View.OnClickListener{
 		 this.activity = newsCommentActivity;
 	 }
  
-	 public void onClick(View paramView)
+	 public void onClick(View v)
 	 {
 		 this.activity.finish();
 	 }

@@ -18,7 +18,7 @@ class FavoriteCallback implements ResponseCallback{
 		this.activity = activity;
 	}
 	
-	public void onFailure(Throwable paramThrowable)
+	public void onFailure(Throwable error)
     {
     	Toast toast = Toast.makeText(this.activity, "网络超时。", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);

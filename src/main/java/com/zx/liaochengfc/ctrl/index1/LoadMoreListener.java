@@ -5,9 +5,9 @@ import com.zx.base.widget.LoadMoreCallback;
 class LoadMoreListener implements LoadMoreCallback {
 	final NewsFragment fragment;
 	 
-	 LoadMoreListener( NewsFragment paramNewsFragment)
+	 LoadMoreListener( NewsFragment fragment)
 	 {
-	     this.fragment = paramNewsFragment;
+	     this.fragment = fragment;
 	 }
 	 
 	 public void onLoadMore()

@@ -11,15 +11,15 @@ class NewsCallback implements ResponseCallback {
 
 	final NewsFragment fragment;
 
-	NewsCallback( NewsFragment paramNewsFragment) {
-		this.fragment = paramNewsFragment;
+	NewsCallback( NewsFragment fragment) {
+		this.fragment = fragment;
 	}
 	 
 	/**
 	 * A failure shows the list again with a toast; a page that failed to load more is asked for
 	 * again on the next load.
 	 */
-	public void onFailure(Throwable paramThrowable){
+	public void onFailure(Throwable error){
 		if (this.fragment.currentPage > 1)
 			this.fragment.currentPage--;
 		this.fragment.listView.showList();

@@ -14,16 +14,16 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 		this.fragment = fragment;
 	}
 	 
-	public void onItemClick(AdapterView<?> adapterView, View paramView,int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 	{ 
 		// Rows follow the banner header; the header and the footer open nothing. The newsId extra is
 		// filled from getTitle().
-		int i = paramInt - ((ListView) adapterView).getHeaderViewsCount();
+		int i = position - ((ListView) adapterView).getHeaderViewsCount();
 		if (i < 0 || i >= this.fragment.newsItems.size())
 			return;
-		Intent localIntent = new Intent( this.fragment.getActivity(), DetailActivity.class);
-		localIntent.putExtra("newsId", "" + ((Notice)this.fragment.newsItems.get(i)).getTitle());
+		Intent intent = new Intent( this.fragment.getActivity(), DetailActivity.class);
+		intent.putExtra("newsId", "" + ((Notice)this.fragment.newsItems.get(i)).getTitle());
 		 
-		this.fragment.startActivity( localIntent);
+		this.fragment.startActivity( intent);
 	}
 }
