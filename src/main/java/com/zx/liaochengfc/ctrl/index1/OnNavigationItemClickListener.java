@@ -3,7 +3,7 @@ package com.zx.liaochengfc.ctrl.index1;
 /**
  * Called with the tapped category and its position in the list.
  */
-public abstract interface OnNavigationItemClickListener
+public interface OnNavigationItemClickListener
 {
-    public abstract void onItemClick(CategoryItem paramCategoryItem, int paramInt);
+    void onItemClick(CategoryItem category, int index);
 }
