@@ -14,7 +14,7 @@ import com.zx.liaochengfc.model.Notice;
 import java.util.List;
 
 /**
- * Binds Notice items to news_list_item rows. Icons load through the fragment's dataCache and show
+ * Binds Notice items to news_list_item rows. Icons load through the fragment's imageLoader and show
  * default_small until ready.
  */
 class NewsAdapter extends BaseAdapter {
@@ -61,7 +61,7 @@ class NewsAdapter extends BaseAdapter {
 		// NewsViewHolder set above.
 		holder = (NewsViewHolder) convertView.getTag();
 		// The image path is the notice's author field appended to a fixed base URL.
-		this.fragment.dataCache.display("http://app.example/20130113001//" + notice.getAuthor(), holder.icon, R.drawable.default_small);
+		this.fragment.imageLoader.display("http://app.example/20130113001//" + notice.getAuthor(), holder.icon, R.drawable.default_small);
 		// The title view shows the content field, and the content view shows the date.
 		holder.title.setText(notice.getContent());
 		holder.icon.setScaleType(ImageView.ScaleType.CENTER_CROP);

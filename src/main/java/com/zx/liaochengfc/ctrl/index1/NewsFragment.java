@@ -31,7 +31,7 @@ public class NewsFragment extends Fragment {
 	private int totalPages = 1;
 	private NewsAdapter adapter;
 	ArrayList<Notice> newsItems;
-	ImageLoader dataCache;
+	ImageLoader imageLoader;
 	private NewsBanner bannerHolder;
 	private TradeApp app;
 	String typeId;
@@ -48,10 +48,10 @@ public class NewsFragment extends Fragment {
 		return f;
 	}
 
-	void loadNews(String innermediateCataId) {
+	void loadNews(String typeId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("act", "newList");
-		params.put("typeId", innermediateCataId);
+		params.put("typeId", typeId);
 		params.put("currentPage", this.currentPage + "");
 		// Page size is fixed at five rows.
 		params.put("rowCountPerPage", "5");
@@ -145,7 +145,7 @@ public class NewsFragment extends Fragment {
 		// Created here, before onActivityCreated builds the adapter on it. It survives detach and
 		// attach, which lets the size check there tell a first load from a return.
 		this.newsItems = new ArrayList<Notice>();
-		dataCache = ((TradeApp) ((TradeApp) this.getActivity().getApplicationContext())).imageLoader;
+		imageLoader = ((TradeApp) ((TradeApp) this.getActivity().getApplicationContext())).imageLoader;
 		Bundle bundle = getArguments();
 		// Arguments must hold a CategoryItem under "key", as newInstance puts it.
 		CategoryItem category = (CategoryItem) bundle.getSerializable("key");
