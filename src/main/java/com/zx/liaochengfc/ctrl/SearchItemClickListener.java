@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.zx.liaochengfc.app.TradeApp;
 import com.zx.liaochengfc.ctrl.index4.ProductInfoActivity;
-import com.zx.liaochengfc.model.ProductInfo;
 
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -31,7 +30,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		if( app.loaded ) {	// Product Info
 			Intent intent = new Intent(activity, ProductInfoActivity.class);
-			intent.putExtra("productID", ((ProductInfo)activity.results.get(position)).getId());
+			intent.putExtra("productID", activity.results.get(position).getId());
 			activity.startActivity(intent);
 		} else {
 			Toast toast = Toast.makeText(activity, "网络连接断开，请检查网络", Toast.LENGTH_SHORT);

@@ -145,7 +145,7 @@ public class NewsFragment extends Fragment {
 		// Created here, before onActivityCreated builds the adapter on it. It survives detach and
 		// attach, which lets the size check there tell a first load from a return.
 		this.newsItems = new ArrayList<Notice>();
-		imageLoader = ((TradeApp) ((TradeApp) this.getActivity().getApplicationContext())).imageLoader;
+		imageLoader = ((TradeApp) this.getActivity().getApplicationContext()).imageLoader;
 		Bundle bundle = getArguments();
 		// Arguments must hold a CategoryItem under "key", as newInstance puts it.
 		CategoryItem category = (CategoryItem) bundle.getSerializable("key");

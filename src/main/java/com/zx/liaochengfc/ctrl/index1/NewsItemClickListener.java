@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.zx.liaochengfc.model.Notice;
-
 class NewsItemClickListener implements AdapterView.OnItemClickListener {
 	final NewsFragment fragment;
 	
@@ -22,7 +20,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 		if (i < 0 || i >= this.fragment.newsItems.size())
 			return;
 		Intent intent = new Intent( this.fragment.getActivity(), DetailActivity.class);
-		intent.putExtra("newsId", "" + ((Notice)this.fragment.newsItems.get(i)).getTitle());
+		intent.putExtra("newsId", "" + this.fragment.newsItems.get(i).getTitle());
 		 
 		this.fragment.startActivity( intent);
 	}

@@ -27,11 +27,11 @@ class GoodsItemClickListener implements View.OnClickListener {
 			if (goods.getColor().equals("00")) {
 				Intent intent = new Intent(adapter.owner.context, BuyInfoActivity.class);
 				intent.putExtra("productid", goods.getId());
-				((Index2Activity)adapter.owner.context).startActivity(intent);
+				adapter.owner.context.startActivity(intent);
 				} else if (goods.getColor().equals("11")) {
 				Intent intent = new Intent(adapter.owner.context, SupplyInfoActivity.class);
 				intent.putExtra("productid", goods.getId());
-				((Index2Activity)adapter.owner.context).startActivity(intent);
+				adapter.owner.context.startActivity(intent);
 			}
 		} else {
 			Toast toast = Toast.makeText(adapter.owner.context,

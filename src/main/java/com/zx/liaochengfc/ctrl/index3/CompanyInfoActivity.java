@@ -86,7 +86,7 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        app = (TradeApp) getTradeApp();
+        app = getTradeApp();
         // getStringExtra returns null when the extra is absent, and that null is then sent as
         // "id".
         companyId = getIntent().getStringExtra("companyID");

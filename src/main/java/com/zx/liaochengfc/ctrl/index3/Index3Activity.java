@@ -84,7 +84,7 @@ public class Index3Activity extends BaseActivity implements View.OnClickListener
 	Handler handler = new Index3Handler(Index3Activity.this);
 
 	private void initViews() {
-		app = (TradeApp) getTradeApp();
+		app = getTradeApp();
 		imageLoader = app.imageLoader;
 
 		searchButton = (Button) findViewById(R.id.header_left);
