@@ -58,10 +58,10 @@ public class CompanyInfoActivity extends BaseActivity implements View.OnClickLis
         try {
             if (jsonData.getString("succeed").equals("000")) {
                 companyInfo.setOrderId(jsonData.getString("id"));
-                String PhotoString = jsonData.getString("photo");
+                String photoPath = jsonData.getString("photo");
                 // The photo value is a relative path joined to a fixed base URL;
                 // goods_icon_default is the fallback image.
-                String fileUrl = "http://app.gamemarket.example/20130113001/" + PhotoString;
+                String fileUrl = "http://app.gamemarket.example/20130113001/" + photoPath;
                 app.imageLoader.display(fileUrl, iconView, R.drawable.goods_icon_default);
                 companyInfo.setQuantity(jsonData.getString("photo"));
                 nameView.setText(jsonData.getString("name"));

@@ -47,15 +47,15 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
         		String dataList = jsonData.getString("dataList");
         		JSONArray jsonArray = new JSONArray(dataList);
         		for (int i = 0; i < jsonArray.length(); i++) {
-        			ProductPrice products_tmp = new ProductPrice();
+        			ProductPrice product = new ProductPrice();
         			JSONObject productObject = jsonArray.getJSONObject(i);
         			String cid = productObject.getString("id");
-        			products_tmp.setId(cid);
+        			product.setId(cid);
         			String cName = productObject.getString("name");
-        			products_tmp.setName(cName);
+        			product.setName(cName);
         			String cPrice = productObject.getString("price");
-        			products_tmp.setPrice(cPrice);
-        			products.add(products_tmp);
+        			product.setPrice(cPrice);
+        			products.add(product);
         		}
             }else{
             	Toast toastView = Toast.makeText(ProductListActivity.this, "无数据", Toast.LENGTH_SHORT);
