@@ -65,19 +65,19 @@ class HomeDataCallback implements ResponseCallback {
 				JSONArray slide = data.getJSONArray("slideData");
 				// Cleared before refilling so a repeated response does not stack slides.
 				activity.newsTop.slideViews.clear();
-				activity.newsItems.clear();
+				activity.slideCompanyIds.clear();
 				// Only as many slides as titles has pages (companySlideCount) are shown.
 				int count = Math.min(slide.length(), activity.newsTop.titles.length);
 				for (int i = 0; i < count; i++) {
 					JSONObject news = slide.getJSONObject(i);
-					String newsId = news.getString("id");
+					String companyId = news.getString("id");
 					ImageView iv = new ImageView(activity);
 					activity.imageLoader.display(
 							"http://app.trade.example/20130113001//"
 									+ news.getString("imgPath"), iv,
 							R.drawable.default_middle);
 					iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-					activity.newsItems.add(newsId);
+					activity.slideCompanyIds.add(companyId);
 					activity.newsTop.slideViews.add(iv);
 					activity.newsTop.titles[i] = news.getString("name");
 				}

@@ -79,7 +79,7 @@ public class Index3Activity extends BaseActivity implements View.OnClickListener
 	 */
 	static SlideHolder newsTop;
 	static int topPageIndex = 0;
-	ArrayList newsItems = new ArrayList();
+	ArrayList slideCompanyIds = new ArrayList();
 
 	Handler handler = new Index3Handler(Index3Activity.this);
 

@@ -17,11 +17,11 @@ class SlideClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (position >= adapter.activity.newsItems.size())
+		if (position >= adapter.activity.slideCompanyIds.size())
 			return;
 		Intent intent = new Intent(adapter.activity, CompanyInfoActivity.class);
 		intent.putExtra("companyID",
-				(String) adapter.activity.newsItems.get(position));
+				(String) adapter.activity.slideCompanyIds.get(position));
 		adapter.activity.startActivity(intent);
 	}
 }

@@ -40,7 +40,7 @@ public class CompanyTabTest extends AppTest {
 		Index3Activity tab = openTab(main);
 		assertEquals(tab.rowsPerPage, tab.companies.size());
 		assertEquals("聊城绿源蔬菜有限公司", Index3Activity.newsTop.titleView.getText().toString());
-		assertEquals(List.of("11", "12"), tab.newsItems);
+		assertEquals(List.of("11", "12"), tab.slideCompanyIds);
 		scrollDown(tab, 15);
 		assertEquals(0, tab.listView.getFooterViewsCount());
 
@@ -143,7 +143,7 @@ public class CompanyTabTest extends AppTest {
 			server.list("companies").add(new HashMap<>(Map.of("id", "14", "userId", "3", "name", "果品", "img", "", "slide", true)));
 		}
 		scrollDown(tab, 4);
-		assertEquals(List.of("11", "12", "13"), tab.newsItems);
+		assertEquals(List.of("11", "12", "13"), tab.slideCompanyIds);
 	}
 
 	@Test
