@@ -31,7 +31,7 @@ public class Index2Activity extends BaseActivity implements View.OnClickListener
 	int currentTab = 0;
 
 	/** 标题栏控件 */
-	private Button headerLeftButton2;
+	private Button searchButton;
 	Button headerRightAreaButton, headerRightCategoryButton;
 	ItemPickerDialog popupDialog;
 	/** 全局变量 */
@@ -61,9 +61,9 @@ public class Index2Activity extends BaseActivity implements View.OnClickListener
 		tradeApp = getTradeApp();
 
 		// This screen looks up its own header button instead of calling setupHeader.
-		headerLeftButton2 = (Button) findViewById(R.id.header_left);
-		headerLeftButton2.setBackgroundResource(R.drawable.header_dquery);
-		headerLeftButton2.setOnClickListener(this);
+		searchButton = (Button) findViewById(R.id.header_left);
+		searchButton.setBackgroundResource(R.drawable.header_dquery);
+		searchButton.setOnClickListener(this);
 
 		headerRightAreaButton = (Button) findViewById(R.id.header_right_area);
 		// Both right header buttons use the same background and differ only in text.
@@ -108,7 +108,7 @@ public class Index2Activity extends BaseActivity implements View.OnClickListener
 	 */
 	@Override
 	public void onClick(View view) {
-		if (view == headerLeftButton2) {
+		if (view == searchButton) {
 			Intent intent = new Intent(this, SearchActivity.class);
 			// The index is passed as the string "2", not as an int.
 			intent.putExtra("index", "2");
