@@ -49,7 +49,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 		param.put("act", "orderFormStateModify");
 		param.put("id", orderID);
 		param.put("state", state);
-		NetUtil.request(param, new OrderTimeoutCallback(this));
+		NetUtil.request(param, new OrderStateCallback(this));
 	}
 	
 	

@@ -12,12 +12,12 @@ import org.json.JSONObject;
  * On success only the succeed field is read: a rejected change puts the status label back and
  * shows a toast, and a missing field is logged. On failure a timeout toast is shown.
  */
-class OrderTimeoutCallback implements ResponseCallback {
+class OrderStateCallback implements ResponseCallback {
 	final OrderInfoActivity activity;
 	/** The label's text when the change is sent, before the picked status is shown. */
 	final String oldStatus;
 	
-	OrderTimeoutCallback(OrderInfoActivity activity) {
+	OrderStateCallback(OrderInfoActivity activity) {
 		this.activity = activity;
 		oldStatus = activity.statusView.getText().toString();
 	}
