@@ -130,14 +130,14 @@ public class StartActivity extends Activity
 					this.tradeApp.tradeNames[i] = dataList.getJSONObject(i).getString("name");
 					this.tradeApp.tradeCodes[i] = dataList.getJSONObject(i).getString("id");
 				}
-				// orderStatusList fills productNames and productCodes, matched by index.
+				// orderStatusList fills orderStatusNames and orderStatusCodes, matched by index.
 				dataList = response.getJSONArray("orderStatusList");
-				this.tradeApp.productNames = new String[dataList.length()];
-				this.tradeApp.productCodes = new String[dataList.length()];
+				this.tradeApp.orderStatusNames = new String[dataList.length()];
+				this.tradeApp.orderStatusCodes = new String[dataList.length()];
 				for (int i = 0; i < dataList.length(); i++)
 				{
-					this.tradeApp.productNames[i] = dataList.getJSONObject(i).getString("name");
-					this.tradeApp.productCodes[i] = dataList.getJSONObject(i).getString("id");
+					this.tradeApp.orderStatusNames[i] = dataList.getJSONObject(i).getString("name");
+					this.tradeApp.orderStatusCodes[i] = dataList.getJSONObject(i).getString("id");
 				}
 			}
 		}

@@ -41,11 +41,11 @@ public class ItemPickerDialog {
 				childItems[i][0] = app.tradeNames[i];
 			}
 		} else if (type == 4) {
-			// Type 4 makes a single group whose children are all the product names.
+			// Type 4 makes a single group whose children are all the order status names.
 			groupTitles = new String[] { "订单状态" };
-			childItems = new String[groupTitles.length][app.productNames.length];
-			for (int i = 0; i < app.productNames.length; i++) {
-				childItems[0][i] = app.productNames[i];
+			childItems = new String[groupTitles.length][app.orderStatusNames.length];
+			for (int i = 0; i < app.orderStatusNames.length; i++) {
+				childItems[0][i] = app.orderStatusNames[i];
 			}
 		}
 	}

@@ -35,8 +35,8 @@ public class TradeApp extends Application {
 	public String[][] areaChildCodes = new String[0][];
 	public String[] tradeNames = new String[0];
 	public String[] tradeCodes = new String[0];
-	public String[] productNames = new String[0];
-	public String[] productCodes = new String[0];
+	public String[] orderStatusNames = new String[0];
+	public String[] orderStatusCodes = new String[0];
 	private List itemList = new ArrayList();
 
 	@Override

@@ -3,7 +3,7 @@ package com.zx.liaochengfc.ctrl.index2;
 import com.zx.base.widget.ItemClickListener;
 
 /**
- * childPosition indexes productCodes and productNames in parallel, so both arrays must stay
+ * childPosition indexes orderStatusCodes and orderStatusNames in parallel, so both arrays must stay
  * aligned.
  */
 class OrderStatusPickListener implements ItemClickListener {
@@ -16,10 +16,10 @@ class OrderStatusPickListener implements ItemClickListener {
 	@Override
 	public void onItemClick(String parentListId, String childListId,
 			int parentPosition, final int childPosition) {
-		parent.parent.activity.modifyState(parent.parent.activity.tradeApp.productCodes[childPosition]);
+		parent.parent.activity.modifyState(parent.parent.activity.tradeApp.orderStatusCodes[childPosition]);
 		// The label is updated right after modifyState is called, without waiting for a reply; a
 		// rejected change puts it back.
 		parent.parent.activity.statusView.setText(
-				parent.parent.activity.tradeApp.productNames[childPosition]);
+				parent.parent.activity.tradeApp.orderStatusNames[childPosition]);
 	}
 }
