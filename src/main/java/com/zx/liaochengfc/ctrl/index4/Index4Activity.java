@@ -222,7 +222,7 @@ public class Index4Activity extends BaseActivity implements View.OnClickListener
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is consumed (returns true) and shows the exit dialog instead of finishing.
-		boolean boo = true;
+		boolean handled = true;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			AppExitHelper exitHelper = new AppExitHelper(this);
@@ -230,10 +230,10 @@ public class Index4Activity extends BaseActivity implements View.OnClickListener
 			break;
 
 		default:
-			boo = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 			break;
 		}
-		return boo;
+		return handled;
 	}	
 
 	@Override
