@@ -86,39 +86,39 @@ public class StartActivity extends Activity
 			if (response.getString("succeed").equals("000"))
 			{
 				JSONArray dataList = response.getJSONArray("provinceCityList");
-				// provinceCityList fills the category arrays. Names and codes are parallel: index
-				// i of subCategoryNames and subCategoryCodes both hold the seconds of entry i.
-				this.tradeApp.categoryNames = new String[dataList.length()];
-				this.tradeApp.subCategoryNames = new String[dataList.length()][];
-				this.tradeApp.subCategoryCodes = new String[dataList.length()][];
+				// provinceCityList fills the province and city arrays. Names and codes are parallel: index
+				// i of cityNames and cityCodes both hold the seconds of entry i.
+				this.tradeApp.provinceNames = new String[dataList.length()];
+				this.tradeApp.cityNames = new String[dataList.length()][];
+				this.tradeApp.cityCodes = new String[dataList.length()][];
 				for (int i = 0; i < dataList.length(); i++)
 				{
-					this.tradeApp.categoryNames[i] = dataList.getJSONObject(i).getString("name");
+					this.tradeApp.provinceNames[i] = dataList.getJSONObject(i).getString("name");
 
 					JSONArray seconds = dataList.getJSONObject(i).getJSONArray("seconds");
-					this.tradeApp.subCategoryNames[i] = new String[seconds.length()];
-					this.tradeApp.subCategoryCodes[i] = new String[seconds.length()];
+					this.tradeApp.cityNames[i] = new String[seconds.length()];
+					this.tradeApp.cityCodes[i] = new String[seconds.length()];
 					for (int j = 0; j < seconds.length(); j++)
 					{
-						this.tradeApp.subCategoryNames[i][j] = seconds.getJSONObject(j).getString("name");
-						this.tradeApp.subCategoryCodes[i][j] = seconds.getJSONObject(j).getString("id");
+						this.tradeApp.cityNames[i][j] = seconds.getJSONObject(j).getString("name");
+						this.tradeApp.cityCodes[i][j] = seconds.getJSONObject(j).getString("id");
 					}
 				}
-				// productTypeList fills the area arrays, with the same parallel layout.
+				// productTypeList fills the product type arrays, with the same parallel layout.
 				dataList = response.getJSONArray("productTypeList");
-				this.tradeApp.areaNames = new String[dataList.length()];
-				this.tradeApp.areaChildNames = new String[dataList.length()][];
-				this.tradeApp.areaChildCodes = new String[dataList.length()][];
+				this.tradeApp.productTypeNames = new String[dataList.length()];
+				this.tradeApp.productSubtypeNames = new String[dataList.length()][];
+				this.tradeApp.productSubtypeCodes = new String[dataList.length()][];
 				for (int i = 0; i < dataList.length(); i++)
 				{
-					this.tradeApp.areaNames[i] = dataList.getJSONObject(i).getString("name");
+					this.tradeApp.productTypeNames[i] = dataList.getJSONObject(i).getString("name");
 					JSONArray seconds = dataList.getJSONObject(i).getJSONArray("seconds");
-					this.tradeApp.areaChildNames[i] = new String[seconds.length()];
-					this.tradeApp.areaChildCodes[i] = new String[seconds.length()];
+					this.tradeApp.productSubtypeNames[i] = new String[seconds.length()];
+					this.tradeApp.productSubtypeCodes[i] = new String[seconds.length()];
 					for (int j = 0; j < seconds.length(); j++)
 					{
-						this.tradeApp.areaChildNames[i][j] = seconds.getJSONObject(j).getString("name");
-						this.tradeApp.areaChildCodes[i][j] = seconds.getJSONObject(j).getString("id");
+						this.tradeApp.productSubtypeNames[i][j] = seconds.getJSONObject(j).getString("name");
+						this.tradeApp.productSubtypeCodes[i][j] = seconds.getJSONObject(j).getString("id");
 					}
 				}
 				// tradeWayList fills tradeNames and tradeCodes, matched by index.

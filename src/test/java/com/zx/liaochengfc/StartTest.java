@@ -41,7 +41,7 @@ public class StartTest extends AppTest {
 		MainActivity main = startApp();
 		TradeApp app = (TradeApp) main.getApplication();
 		assertEquals(server.list("newsClasses").size(), app.getItemList().size());
-		assertEquals(server.list("provinces").size(), app.categoryNames.length);
+		assertEquals(server.list("provinces").size(), app.provinceNames.length);
 		assertEquals(server.list("tradeWays").size(), app.tradeCodes.length);
 		Index1Activity news = shown(main, Index1Activity.class);
 		assertTrue(news.findViewById(R.id.horizontal_scrollview).isShown());

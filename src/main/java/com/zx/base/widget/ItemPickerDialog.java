@@ -27,11 +27,11 @@ public class ItemPickerDialog {
 		app = (TradeApp) context.getApplicationContext();
 		// Types other than 1 to 4 leave both arrays null.
 		if (type == 1) {
-			groupTitles = app.categoryNames;
-			childItems = app.subCategoryNames;
+			groupTitles = app.provinceNames;
+			childItems = app.cityNames;
 		} else if (type == 2) {
-			groupTitles = app.areaNames;
-			childItems = app.areaChildNames;
+			groupTitles = app.productTypeNames;
+			childItems = app.productSubtypeNames;
 		} else if (type == 3) {
 			// Type 3 makes each trade name its own group, holding one child of the same name.
 			groupTitles = app.tradeNames;

@@ -27,12 +27,12 @@ public class TradeApp extends Application {
 	public int productSlideCount;
 	public List productTypes = new ArrayList();
 	public List provinces = new ArrayList();
-	public String[] categoryNames = new String[0];
-	public String[][] subCategoryNames = new String[0][];
-	public String[][] subCategoryCodes = new String[0][];
-	public String[] areaNames = new String[0];
-	public String[][] areaChildNames = new String[0][];
-	public String[][] areaChildCodes = new String[0][];
+	public String[] provinceNames = new String[0];
+	public String[][] cityNames = new String[0][];
+	public String[][] cityCodes = new String[0][];
+	public String[] productTypeNames = new String[0];
+	public String[][] productSubtypeNames = new String[0][];
+	public String[][] productSubtypeCodes = new String[0][];
 	public String[] tradeNames = new String[0];
 	public String[] tradeCodes = new String[0];
 	public String[] orderStatusNames = new String[0];

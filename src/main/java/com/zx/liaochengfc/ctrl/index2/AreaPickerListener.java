@@ -19,7 +19,7 @@ class AreaPickerListener implements ItemClickListener {
 		// The code at [parentIndex][childIndex] becomes the cityId filter in
 		// GoodsListPanel.requestPage.
 		activity.tradeApp.selectedSubCategory.setCode(
-				activity.tradeApp.subCategoryCodes[parentIndex][childIndex]);
+				activity.tradeApp.cityCodes[parentIndex][childIndex]);
 		activity.tradeApp.selectedSubCategory.setName(childItem);
 		
 		// Assumes the panel for currentTab exists. TabSelectListener creates it on first

@@ -20,7 +20,7 @@ class CategoryPickerListener implements ItemClickListener {
 		// The code at [parentIndex][childIndex] becomes the productTypeMin filter in
 		// GoodsListPanel.requestPage.
 		activity.tradeApp.selectedCategory.setCode(
-				activity.tradeApp.areaChildCodes[parentIndex][childIndex]);
+				activity.tradeApp.productSubtypeCodes[parentIndex][childIndex]);
 		activity.tradeApp.selectedCategory.setName(childItem);
 		
 		// Assumes the panel for currentTab exists. TabSelectListener creates it on first

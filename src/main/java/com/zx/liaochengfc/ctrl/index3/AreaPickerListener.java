@@ -16,8 +16,8 @@ class AreaPickerListener implements ItemClickListener {
     public void onItemClick(String category, String subCategory,
                             int catIndex, int subCatIndex) {
         activity.areaButton.setText(category+" "+subCategory);
-        // Both indexes must be in range for subCategoryCodes.
-        activity.app.selectedSubCategory.setCode(activity.app.subCategoryCodes[catIndex][subCatIndex]);
+        // Both indexes must be in range for cityCodes.
+        activity.app.selectedSubCategory.setCode(activity.app.cityCodes[catIndex][subCatIndex]);
         activity.app.selectedSubCategory.setName(subCategory);
         // The paging state is reset so the new results replace the old ones instead of being added
         // to them.

@@ -16,8 +16,8 @@ class CategoryPickerListener implements ItemClickListener {
     public void onItemClick(String category, String subCategory,
                             int catIndex, int subCatIndex) {
         activity.categoryButton.setText(category+" "+subCategory);
-        // The code is read from areaChildCodes, and both indexes must be in range for it.
-        activity.app.selectedCategory.setCode(activity.app.areaChildCodes[catIndex][subCatIndex]);
+        // The code is read from productSubtypeCodes, and both indexes must be in range for it.
+        activity.app.selectedCategory.setCode(activity.app.productSubtypeCodes[catIndex][subCatIndex]);
         activity.app.selectedCategory.setName(subCategory);
         activity.companies.clear();
         activity.pageNumber=0;

@@ -17,7 +17,7 @@ class AreaSelectListener implements ItemClickListener {
     @Override
     public void onItemClick(String parent, String child, int parentIndex, int childIndex) {
         activity.areaButton.setText(parent + " " + child);
-        activity.app.selectedSubCategory.setCode(activity.app.subCategoryCodes[parentIndex][childIndex]);
+        activity.app.selectedSubCategory.setCode(activity.app.cityCodes[parentIndex][childIndex]);
         activity.app.selectedSubCategory.setName(child);
         // The product list and paging state are reset before loading, because the data callback
         // only appends.

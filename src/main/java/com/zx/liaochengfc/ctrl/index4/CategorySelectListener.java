@@ -17,7 +17,7 @@ class CategorySelectListener implements ItemClickListener {
     @Override
     public void onItemClick(String parent, String child, int parentIndex, int childIndex) {
         activity.categoryButton.setText(parent + " " + child);
-        activity.app.selectedCategory.setCode(activity.app.areaChildCodes[parentIndex][childIndex]);
+        activity.app.selectedCategory.setCode(activity.app.productSubtypeCodes[parentIndex][childIndex]);
         activity.app.selectedCategory.setName(child);
         // The product list and paging state are reset before loading, because the data callback
         // only appends.

@@ -11,10 +11,10 @@ class AreaPickCallback implements ItemPickListener {
     
     @Override
     public void onItemClick(String name, String parentName, int categoryIndex, int subIndex) {
-        // Shows the name, then its parent name; the code is read from areaChildCodes by category
+        // Shows the name, then its parent name; the code is read from productSubtypeCodes by category
         // index, then sub index.
         parent.activity.productTypeText.setText(name + " " + parentName);
         parent.activity.productTypeMinId
-                = parent.activity.app.areaChildCodes[categoryIndex][subIndex];
+                = parent.activity.app.productSubtypeCodes[categoryIndex][subIndex];
     }
 }

@@ -11,9 +11,9 @@ class CartageSelectCallback implements ItemClickListener {
 	@Override
 	public void onItemClick(String provice, String city, int provicePostion, int cityPosition) {
 		page.page.bysectorText.setText(provice+" "+city);
-		// The picker's positions index app.areaChildCodes directly, so that table must line up
+		// The picker's positions index app.productSubtypeCodes directly, so that table must line up
 		// with the picker's lists.
-		page.page.bySectorId=page.page.app.areaChildCodes[provicePostion][cityPosition];
+		page.page.bySectorId=page.page.app.productSubtypeCodes[provicePostion][cityPosition];
 	}
 
 }

@@ -14,9 +14,9 @@ class CategoryPickedCallback implements ItemClickListener {
     public void onItemClick(String parentCategory, String category,
                             int parentId, int childId) {
         parent.activity.productTypeText.setText(parentCategory + " " + category);
-        // The picker's indexes address areaChildCodes as [parent][child]. The label shows the
+        // The picker's indexes address productSubtypeCodes as [parent][child]. The label shows the
         // parent and child names separated by a space.
         parent.activity.productTypeId =
-                parent.activity.app.areaChildCodes[parentId][childId];
+                parent.activity.app.productSubtypeCodes[parentId][childId];
     }
 }

@@ -11,10 +11,10 @@ class RegionPickCallback implements ItemPickListener {
     
     @Override
     public void onItemClick(String itemName, String superName, int categoryIndex, int subIndex) {
-        // Shows the item, then its parent name; the code is read from subCategoryCodes by category
+        // Shows the item, then its parent name; the code is read from cityCodes by category
         // index, then sub index.
         parent.activity.cityText.setText(itemName + " " + superName);
         parent.activity.cityId
-                = parent.activity.app.subCategoryCodes[categoryIndex][subIndex];
+                = parent.activity.app.cityCodes[categoryIndex][subIndex];
     }
 }

@@ -11,9 +11,9 @@ class SiteSelectCallback implements ItemClickListener {
 	@Override
 	public void onItemClick(String provice, String city, int provicePostion, int cityPosition) {
 		page.page.cityText.setText(provice+" "+city);
-		// The picker's positions index app.subCategoryCodes directly, so that table must line up
+		// The picker's positions index app.cityCodes directly, so that table must line up
 		// with the picker's lists.
-		page.page.cityId=page.page.app.subCategoryCodes[provicePostion][cityPosition];
+		page.page.cityId=page.page.app.cityCodes[provicePostion][cityPosition];
 	}
 
 }

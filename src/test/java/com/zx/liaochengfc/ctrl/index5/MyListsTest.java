@@ -79,13 +79,13 @@ public class MyListsTest extends AppTest {
 		pick(form, R.id.want_info_line_cityId);
 		say(form, R.id.want_info_line_askContent, "新鲜");
 		say(form, R.id.want_info_line_packAsk, "网袋");
-		assertEquals(app.areaNames[0] + " " + app.areaChildNames[0][0], form.productTypeText.getText().toString());
+		assertEquals(app.productTypeNames[0] + " " + app.productSubtypeNames[0][0], form.productTypeText.getText().toString());
 		form.headerRightButton.performClick();
 		waitFor(() -> "提交成功。".equals(toast()));
 		Map<String, Object> added = server.list("offers").get(server.list("offers").size() - 1);
 		assertEquals("求购胡萝卜", added.get("title"));
-		assertEquals(app.areaChildCodes[0][0], added.get("productTypeMinId"));
-		assertEquals(app.subCategoryCodes[0][0], added.get("cityId"));
+		assertEquals(app.productSubtypeCodes[0][0], added.get("productTypeMinId"));
+		assertEquals(app.cityCodes[0][0], added.get("cityId"));
 		assertEquals("新鲜", added.get("askContent"));
 		assertEquals("网袋", added.get("packAsk"));
 		assertEquals("1", added.get("userId"));
@@ -97,7 +97,7 @@ public class MyListsTest extends AppTest {
 		WantEditActivity again = shown(main, WantEditActivity.class);
 		TextView price = again.findViewById(R.id.want_info_edit_price);
 		waitFor(() -> "1.2".equals(price.getText().toString()));
-		assertEquals(app.areaNames[0] + app.areaChildNames[0][0], again.productTypeText.getText().toString());
+		assertEquals(app.productTypeNames[0] + app.productSubtypeNames[0][0], again.productTypeText.getText().toString());
 		int count = server.list("offers").size();
 		price.setText("1.5");
 		again.headerRightButton.performClick();
