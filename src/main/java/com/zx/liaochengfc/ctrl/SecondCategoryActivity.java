@@ -35,7 +35,7 @@ public class SecondCategoryActivity extends BaseActivity implements View.OnClick
 	SecondCategoryAdapter adapter;
 	ProgressDialog progressDialog;
 	ArrayList<Category> items = new ArrayList<Category>();
-	private String provinceId = "";
+	private String parentId = "";
 	int categoryType = -1;
 	Handler handler = new SecondCategoryHandler(this);
 	TradeApp app;
@@ -83,7 +83,7 @@ public class SecondCategoryActivity extends BaseActivity implements View.OnClick
 		app = (TradeApp)getApplication();
 		
 		// This holds the code of the first-level entry tapped, for either category type.
-		provinceId = getIntent().getStringExtra("provinceId");
+		parentId = getIntent().getStringExtra("provinceId");
 		// "categ" must be a numeric string, otherwise parseInt throws NumberFormatException.
 		categoryType = Integer.parseInt(getIntent().getStringExtra("categ"));
 		
@@ -121,7 +121,7 @@ public class SecondCategoryActivity extends BaseActivity implements View.OnClick
 			params.put("act", "provinceCity");		// province --> city
 		
 		// parentId is sent for both types.
-		params.put("parentId", provinceId);
+		params.put("parentId", parentId);
 		
 		NetUtil.request(params, new SecondCategoryRequestCallback( this ));
 	}
