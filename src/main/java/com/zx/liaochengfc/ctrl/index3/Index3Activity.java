@@ -168,7 +168,7 @@ public class Index3Activity extends BaseActivity implements View.OnClickListener
 		listView.setDividerHeight(2);
 		listView.setAdapter(listAdapter);
 		
-		listView.setLoadMoreCallback(new Index3RefreshListener(this));
+		listView.setLoadMoreCallback(new LoadMoreListener(this));
 
 		listView.setOnItemClickListener(new Index3ItemClickListener(this));
 
