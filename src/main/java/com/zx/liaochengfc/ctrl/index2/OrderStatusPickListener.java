@@ -14,8 +14,8 @@ class OrderStatusPickListener implements ItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(String parentListId, String childListId,
-			int parentPosition, final int childPosition) {
+	public void onItemClick(String parentItem, String childItem,
+			int parentPosition, int childPosition) {
 		parent.parent.activity.modifyState(parent.parent.activity.tradeApp.orderStatusCodes[childPosition]);
 		// The label is updated right after modifyState is called, without waiting for a reply; a
 		// rejected change puts it back.
