@@ -23,20 +23,20 @@ public class TradeApp extends Application {
 	public Category selectedSubCategory = new Category();
 	/** 当前分类选择所属的标签页；1 表示资讯页。 */
 	public int selectedIndex = 1;
-	public int categoryIndex;
-	public int subCategoryIndex;
-	public List pageList = new ArrayList();
-	public List productList = new ArrayList();
-	public String[] categoryNames = new String[0];
-	public String[][] subCategoryNames = new String[0][];
-	public String[][] subCategoryCodes = new String[0][];
-	public String[] areaNames = new String[0];
-	public String[][] areaChildNames = new String[0][];
-	public String[][] areaChildCodes = new String[0][];
+	public int companySlideCount;
+	public int productSlideCount;
+	public List productTypes = new ArrayList();
+	public List provinces = new ArrayList();
+	public String[] provinceNames = new String[0];
+	public String[][] cityNames = new String[0][];
+	public String[][] cityCodes = new String[0][];
+	public String[] productTypeNames = new String[0];
+	public String[][] productSubtypeNames = new String[0][];
+	public String[][] productSubtypeCodes = new String[0][];
 	public String[] tradeNames = new String[0];
 	public String[] tradeCodes = new String[0];
-	public String[] productNames = new String[0];
-	public String[] productCodes = new String[0];
+	public String[] orderStatusNames = new String[0];
+	public String[] orderStatusCodes = new String[0];
 	private List itemList = new ArrayList();
 
 	@Override

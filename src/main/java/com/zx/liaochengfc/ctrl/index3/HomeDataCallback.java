@@ -59,25 +59,25 @@ class HomeDataCallback implements ResponseCallback {
 					pi.setArea(com.getString("city"));
 					activity.companies.add(pi);
 				}
-				// Slides are built only when categoryIndex is non-zero (Index3Activity.initViews).
+				// Slides are built only when companySlideCount is non-zero (Index3Activity.initViews).
 				if (activity.newsTop.slideViews != null) {
 				//load slide shows
 				JSONArray slide = data.getJSONArray("slideData");
 				// Cleared before refilling so a repeated response does not stack slides.
 				activity.newsTop.slideViews.clear();
-				activity.newsItems.clear();
-				// Only as many slides as titles has pages (categoryIndex) are shown.
+				activity.slideCompanyIds.clear();
+				// Only as many slides as titles has pages (companySlideCount) are shown.
 				int count = Math.min(slide.length(), activity.newsTop.titles.length);
 				for (int i = 0; i < count; i++) {
 					JSONObject news = slide.getJSONObject(i);
-					String newsId = news.getString("id");
+					String companyId = news.getString("id");
 					ImageView iv = new ImageView(activity);
 					activity.imageLoader.display(
 							"http://app.trade.example/20130113001//"
 									+ news.getString("imgPath"), iv,
 							R.drawable.default_middle);
 					iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-					activity.newsItems.add(newsId);
+					activity.slideCompanyIds.add(companyId);
 					activity.newsTop.slideViews.add(iv);
 					activity.newsTop.titles[i] = news.getString("name");
 				}

@@ -11,9 +11,9 @@ class SiteSelectCallback implements ItemClickListener {
 	@Override
 	public void onItemClick(String provice, String city, int provicePostion, int cityPosition) {
 		parent.page.cityText.setText(provice+" "+city);
-		// The picker's positions index app.subCategoryCodes directly, so that table must line up
+		// The picker's positions index app.cityCodes directly, so that table must line up
 		// with the picker's lists.
-		parent.page.cityId=parent.page.app.subCategoryCodes[provicePostion][cityPosition];
+		parent.page.cityId=parent.page.app.cityCodes[provicePostion][cityPosition];
 	}
 
 }
