@@ -1,8 +1,8 @@
 package com.zx.liaochengfc.ctrl.index5;
 
-import com.zx.base.widget.ItemPickListener;
+import com.zx.base.widget.ItemClickListener;
 
-class AreaPickCallback implements ItemPickListener {
+class AreaPickCallback implements ItemClickListener {
     final OpenAreaPickerClickListener parent;
     
     AreaPickCallback(OpenAreaPickerClickListener parent) {

@@ -1,8 +1,8 @@
 package com.zx.liaochengfc.ctrl.index5;
 
-import com.zx.base.widget.ItemPickListener;
+import com.zx.base.widget.ItemClickListener;
 
-class RegionPickCallback implements ItemPickListener {
+class RegionPickCallback implements ItemClickListener {
     final OpenRegionPickerClickListener parent;
     
     RegionPickCallback(OpenRegionPickerClickListener parent) {
