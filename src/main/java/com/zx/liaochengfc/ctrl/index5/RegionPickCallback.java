@@ -10,11 +10,11 @@ class RegionPickCallback implements ItemClickListener {
     }
     
     @Override
-    public void onItemClick(String itemName, String superName, int categoryIndex, int subIndex) {
-        // Shows the item, then its parent name; the code is read from cityCodes by category
-        // index, then sub index.
+    public void onItemClick(String itemName, String superName, int provinceIndex, int cityIndex) {
+        // Shows the item, then its parent name; the code is read from cityCodes by province
+        // index, then city index.
         parent.activity.cityText.setText(itemName + " " + superName);
         parent.activity.cityId
-                = parent.activity.app.cityCodes[categoryIndex][subIndex];
+                = parent.activity.app.cityCodes[provinceIndex][cityIndex];
     }
 }
